@@ -1,0 +1,113 @@
+package com.evdavel.drawables;
+
+import com.evdavel.essentials.DrawAll;
+
+import java.util.TimerTask;
+
+/**
+ * Runs once per timer period. Every delay counter counts those ticks, and each acts on
+ * DrawAll.STATE and DrawAll.CURRENT_SCREEN.
+ */
+class AnimationTimer extends TimerTask {
+
+	DrawableObjects context;
+	int count_delay = 0;
+	int count_game_over = 0;
+	int count_animate = 0;
+	int delay; 
+	int gameOverDelay;
+	int animateDelay;
+	int nosDelay;
+	int k;
+	int popUp = 0;
+	int popUpDelay;
+	int timerOn=0;
+	int timerDelay;
+	int congo=0;
+	int congoDelay;
+	AnimationTimer(DrawableObjects context)
+	{
+		this.context=context;
+		// Delays are in ticks. The timer runs every context.time ms, so with time 10, 500/10 gives
+		// 50 ticks, or half a second. time must not be zero.
+		delay = 500  / context.time;
+		gameOverDelay = 1000 / context.time;
+		animateDelay = 300 / context.time;
+		nosDelay = 2000 / context.time;
+		k = 0;
+		popUpDelay = 300 / context.time;
+		timerDelay = 1000/context.time;
+		congoDelay = 500/context.time;
+	}
+	public void run() {	
+		// game screen
+		if(DrawAll.STATE == 1)
+		{
+			
+			count_delay++;
+			if(count_delay == delay)
+				count_delay = 0;
+
+			context.move();	
+
+			count_animate++;
+			if(count_animate >= animateDelay)
+			{
+				count_animate = 0;
+				context.animate();
+			}
+
+
+
+			context.joke.AppMidlet.sound.play(2);
+		}
+		if(DrawAll.STATE == 3)
+		{
+		}
+		if(DrawAll.STATE == 4)
+		{
+			popUp++;
+			if(popUp >= popUpDelay)
+			{
+				popUp = 0;
+				context.joke.AppMidlet.sound.play(5);
+				context.popUp();
+				context.joke.RESUME_GAME();
+			}
+
+		}	
+
+
+		if(DrawAll.CURRENT_SCREEN == 1){
+			if(DrawAll.STATE == 1){
+				timerOn++;
+				// With timerDelay at 100 ticks of 10 ms, the countdown drops by one each second.
+				if(timerOn==timerDelay){
+					context.countTimer=context.countTimer-1;
+					timerOn = 0;
+
+				}
+				context.joke.AppMidlet.sound.play(2);
+			}else if(DrawAll.STATE == 3){
+				// Holding the count at 100 outside play keeps the game-over branch below from
+				// firing again.
+				context.countTimer=100;
+			}
+			if(context.countTimer<=0){
+				congo++;
+				if(congo>=congoDelay){
+					congo=0;
+					// game over
+					DrawAll.STATE = 3;
+					context.joke.Game_Over_Congo = true;
+					context.joke.AppMidlet.sound.play(3);
+				}
+			}
+		}
+
+
+	}
+
+
+
+}
