@@ -1,0 +1,108 @@
+package com.evdavel;
+
+import com.evdavel.essentials.Midlet;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * Starts the MIDlet once per test JVM in MicroEmulator's headless mode, and sends it keys and taps
+ * through the host, waiting until the host has handled them.
+ */
+public final class Host {
+
+    private static Midlet midlet;
+
+    public static Midlet midlet() {
+        if (midlet == null) {
+            Headless.main(new String[] {"--appclassloader", "system", "com.evdavel.essentials.Midlet"});
+            midlet = (Midlet) MIDletBridge.getCurrentMIDlet();
+        }
+        return midlet;
+    }
+
+    public static DisplayAccess display() {
+        midlet();
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    public static Displayable current() {
+        return Display.getDisplay(midlet()).getCurrent();
+    }
+
+    /** Waits until the host has handled every event sent so far. */
+    public static void settle() {
+        CountDownLatch done = new CountDownLatch(1);
+        Display.getDisplay(midlet()).callSerially(done::countDown);
+        try {
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+        } catch (InterruptedException ex) {
+            fail(ex.toString());
+        }
+    }
+
+    public static void key(int... codes) {
+        for (int code : codes) {
+            display().keyPressed(code);
+            display().keyReleased(code);
+        }
+        settle();
+    }
+
+    public static void tap(int x, int y) {
+        display().pointerPressed(x, y);
+        display().pointerReleased(x, y);
+        settle();
+    }
+
+    public static void paint() {
+        display().paint(Image.createImage(176, 220).getGraphics());
+    }
+
+    /** Polls every 5 ms for at most 10 s. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException ex) {
+                fail(ex.toString());
+            }
+        }
+    }
+
+    public static <T extends Displayable> T reach(Class<T> screen) {
+        await(screen.getSimpleName(), () -> screen.isInstance(current()));
+        return screen.cast(current());
+    }
+
+    /** What the action prints to System.out. */
+    public static String printed(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buffer, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return buffer.toString();
+    }
+}
