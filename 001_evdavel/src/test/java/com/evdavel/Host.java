@@ -1,5 +1,10 @@
 package com.evdavel;
 
+import com.evdavel.essentials.Canvas_LevelSelector;
+import com.evdavel.essentials.Canvas_Menu;
+import com.evdavel.essentials.Canvas_ModeSelector;
+import com.evdavel.essentials.Canvas_PreMenu;
+import com.evdavel.essentials.DrawAll;
 import com.evdavel.essentials.Midlet;
 
 import java.io.ByteArrayOutputStream;
@@ -91,6 +96,31 @@ public final class Host {
     public static <T extends Displayable> T reach(Class<T> screen) {
         await(screen.getSimpleName(), () -> screen.isInstance(current()));
         return screen.cast(current());
+    }
+
+    /** Goes from the start to a new game as a player does: a key, then Play, the first level and mode. */
+    public static DrawAll startGame() {
+        reach(Canvas_PreMenu.class);
+        key(-5);
+        reach(Canvas_Menu.class);
+        key(-5);
+        reach(Canvas_LevelSelector.class);
+        key(-5);
+        reach(Canvas_ModeSelector.class);
+        key(-5);
+        return reach(DrawAll.class);
+    }
+
+    /** A field the tests' package can't see, such as DrawAll's drawableObjects. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException ex) {
+            throw new AssertionError(ex);
+        }
     }
 
     /** What the action prints to System.out. */
