@@ -92,7 +92,7 @@ public class DrawableObjects  {
 		this.bg_image1 = new Background(this, loadRoadSprite(bg_images) , speed);
 	
 		ques=new Question(this);
-		
+		Fetch_highScore();
 	}
 	
 

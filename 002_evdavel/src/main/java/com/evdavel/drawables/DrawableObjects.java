@@ -121,6 +121,7 @@ public class DrawableObjects
 			points_3[i] = new Points(this);
 		}
 
+		Fetch_highScore();
 		startTimer();
 	}
 

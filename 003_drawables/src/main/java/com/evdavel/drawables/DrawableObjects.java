@@ -83,6 +83,7 @@ public class DrawableObjects {
 			points_2[i] = new Points(this);
 			points_3[i] = new Points(this);
 		}
+		Fetch_highScore();
 		// calling the animation timer - in short how sprites look is implemented
 		// here
 		startTimer();
@@ -192,10 +193,10 @@ public class DrawableObjects {
 
 	// fetches the High score from the Record Management system
 	public void Fetch_highScore() {
-		String temp = Rms.Get("highScore").trim();
+		String temp = Rms.Get("highScore");
 
 		if (temp != null)
-			HIGH_SCORE = Integer.parseInt(temp);
+			HIGH_SCORE = Integer.parseInt(temp.trim());
 
 		else
 			HIGH_SCORE = 0;

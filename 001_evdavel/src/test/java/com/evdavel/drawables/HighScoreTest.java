@@ -1,0 +1,19 @@
+package com.evdavel.drawables;
+
+import com.evdavel.Host;
+import com.evdavel.resource_manager.Rms;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class HighScoreTest {
+
+    @Test
+    public void aGameBuiltAfterABestWasStoredShowsThatBest() {
+        Host.reach(com.evdavel.essentials.Canvas_PreMenu.class);
+        Rms.Set("highScore", "42");
+        new DrawableObjects(Host.midlet().cg);
+        assertEquals(42, DrawableObjects.HIGH_SCORE);
+    }
+}
