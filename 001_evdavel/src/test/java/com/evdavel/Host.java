@@ -6,15 +6,20 @@ import com.evdavel.essentials.Canvas_ModeSelector;
 import com.evdavel.essentials.Canvas_PreMenu;
 import com.evdavel.essentials.DrawAll;
 import com.evdavel.essentials.Midlet;
+import com.evdavel.resource_manager.MemoryCleaner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
@@ -74,8 +79,34 @@ public final class Host {
         settle();
     }
 
-    public static void paint() {
-        display().paint(Image.createImage(176, 220).getGraphics());
+    /** The texts the current screen draws when it is painted. */
+    public static List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        display().paint(new Graphics() {
+            public void drawString(String text, int x, int y, int anchor) {
+                texts.add(text);
+            }
+
+            public void drawImage(Image image, int x, int y, int anchor) {
+            }
+
+            public void drawRegion(Image image, int left, int top, int width, int height, int transform, int x,
+                    int y, int anchor) {
+            }
+
+            public void fillRect(int x, int y, int width, int height) {
+            }
+
+            public void setClip(int x, int y, int width, int height) {
+            }
+
+            public void setColor(int rgb) {
+            }
+
+            public void setFont(Font font) {
+            }
+        });
+        return texts;
     }
 
     /** Polls every 5 ms for at most 10 s. */
@@ -98,11 +129,20 @@ public final class Host {
         return screen.cast(current());
     }
 
+    /** Goes to the menu: from the start as a player does, from another screen as its back does. */
+    public static Canvas_Menu menu() {
+        await("the loading screen to hand over", () -> !(current() instanceof MemoryCleaner));
+        if (current() instanceof Canvas_PreMenu) {
+            key(-5);
+        } else if (!(current() instanceof Canvas_Menu)) {
+            midlet().Display_Canvas_MemoryCleaner(Midlet.MENU_SCREEN);
+        }
+        return reach(Canvas_Menu.class);
+    }
+
     /** Goes from the start to a new game as a player does: a key, then Play, the first level and mode. */
     public static DrawAll startGame() {
-        reach(Canvas_PreMenu.class);
-        key(-5);
-        reach(Canvas_Menu.class);
+        menu();
         key(-5);
         reach(Canvas_LevelSelector.class);
         key(-5);
