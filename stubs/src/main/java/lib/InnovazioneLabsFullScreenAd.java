@@ -24,8 +24,14 @@ public class InnovazioneLabsFullScreenAd {
         listener.resumeMainApp();
     }
 
+    /**
+     * MicroEmulator hides and shows again a screen that is made current while it is current, and
+     * the game pauses when hidden; no ad was shown, so the screen that is current stays as it is.
+     */
     public void resumeMainApp(Displayable displayable) {
-        Display.getDisplay(midlet).setCurrent(displayable);
+        if (Display.getDisplay(midlet).getCurrent() != displayable) {
+            Display.getDisplay(midlet).setCurrent(displayable);
+        }
     }
 
     public void exitApp() {

@@ -141,9 +141,12 @@ public class Question {
 		a=ExactRandom_forX(a);
 		
 		// a[] holds 1..4, so each answer lands in a distinct bubble slot
-		temp[a[0]-1] = randam(0, 10) + "";
-		temp[a[1]-1] = randam(11, 21) + "";
-		temp[a[2]-1] = randam(22, 32) + "";
+		// The other three values are drawn again until none of them equals the answer.
+		do {
+			temp[a[0]-1] = randam(0, 10) + "";
+			temp[a[1]-1] = randam(11, 21) + "";
+			temp[a[2]-1] = randam(22, 32) + "";
+		} while (temp[a[0]-1].equals(ansFinal) || temp[a[1]-1].equals(ansFinal) || temp[a[2]-1].equals(ansFinal));
 		
 		temp[a[3]-1] = ansFinal + "";
 		
@@ -356,6 +359,7 @@ public class Question {
 			DrawAll.STATE = 3;
 			context.joke.AppMidlet.sound.stop(2);
 			context.joke.AppMidlet.sound.play(3);
+			context.joke.Game_Over_Congo=false;
 		}
 		
 	}

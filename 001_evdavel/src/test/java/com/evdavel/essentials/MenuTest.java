@@ -69,6 +69,7 @@ public class MenuTest {
     @Test
     public void optionsOpenOnTheMenuScrollOnEachPaintAndGoBackBySoftKeyOrBackButton() {
         Host.key(-4, -5);
+        Host.settle();
         assertEquals(Canvas_Menu.OPTION_SCREEN, Canvas_Menu.CURRENT_SCREEN);
         assertSame(menu, Host.current());
         Options options = Host.field(menu, "OScreen");
