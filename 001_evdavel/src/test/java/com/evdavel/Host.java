@@ -131,7 +131,7 @@ public final class Host {
 
     /** Goes to the menu: from the start as a player does, from another screen as its back does. */
     public static Canvas_Menu menu() {
-        await("the loading screen to hand over", () -> !(current() instanceof MemoryCleaner));
+        await("the loading screen to hand over", () -> current() != null && !(current() instanceof MemoryCleaner));
         if (current() instanceof Canvas_PreMenu) {
             key(-5);
         } else if (!(current() instanceof Canvas_Menu)) {
