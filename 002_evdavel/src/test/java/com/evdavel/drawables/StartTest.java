@@ -17,6 +17,7 @@ public class StartTest {
         assertEquals(DrawAll.INITIAL_STATE, DrawAll.STATE);
         int x = game.player.playerX;
         Host.await("the initial walk", () -> game.player.playerX != x);
+        Host.await("a turn at the left edge", () -> Player.player_State == Player.player_State_Walk_right);
         Host.key(-5);
         assertEquals(DrawAll.RESUME_STATE, DrawAll.STATE);
         int y = game.points_1[0].posY;
