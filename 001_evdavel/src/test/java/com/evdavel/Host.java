@@ -151,6 +151,15 @@ public final class Host {
         return reach(DrawAll.class);
     }
 
+    /** A new game at its intro: the game on screen is reset, or one is started from wherever the MIDlet is. */
+    public static DrawAll newGame() {
+        if (current() instanceof DrawAll) {
+            midlet().cg.resetsAllValues();
+            return midlet().cg;
+        }
+        return startGame();
+    }
+
     /** A field the tests' package can't see, such as DrawAll's drawableObjects. */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) {

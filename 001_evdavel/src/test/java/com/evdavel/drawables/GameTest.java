@@ -22,12 +22,7 @@ public class GameTest {
 
     @Before
     public void aNewGameAtTheIntro() {
-        if (Host.current() instanceof DrawAll) {
-            Host.midlet().cg.resetsAllValues();
-        } else {
-            Host.startGame();
-        }
-        screen = Host.midlet().cg;
+        screen = Host.newGame();
         game = Host.field(screen, "drawableObjects");
         DrawAll.CurrentSelection = 1;
         assertEquals(DrawAll.INTRO_STATE, DrawAll.STATE);

@@ -15,12 +15,7 @@ public abstract class Playing {
 
     @Before
     public void aGameInPlay() {
-        if (Host.current() instanceof DrawAll) {
-            Host.midlet().cg.resetsAllValues();
-        } else {
-            Host.startGame();
-        }
-        screen = Host.midlet().cg;
+        screen = Host.newGame();
         game = Host.field(screen, "drawableObjects");
         Host.key(-5, -5, -6);
         for (int i = 0; i < game.maxpoint; i++) {
