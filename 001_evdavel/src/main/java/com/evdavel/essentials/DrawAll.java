@@ -71,7 +71,7 @@ public class DrawAll extends Canvas {
     /*BOOLEAN FOR CHECKING IF ORIENTAION CHANGED IS PERFORMED*/
     private boolean booleanOrientaion;
 
-    public static int counter;
+    public static int counter = 1;
     Image introImage;
     Image pause;
 
