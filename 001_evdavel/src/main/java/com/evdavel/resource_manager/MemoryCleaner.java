@@ -120,6 +120,10 @@ public class MemoryCleaner extends Canvas {
 	}
 
 	void Load_Page() {
+		// Resetting here lets a later startRefreshScreen begin from the initial stage. It comes
+		// before the next screen is shown, so a key pressed there at once starts a new load.
+		BarWidth = 10;
+		endRefreshScreen();
 		if (NEXT_CANVAS == 1) {
 			midlet.Display_Canvas_PreMenu();
 		} else if (NEXT_CANVAS == 2) {
@@ -131,9 +135,6 @@ public class MemoryCleaner extends Canvas {
 		} else if (NEXT_CANVAS == 5) {
 			midlet.Display_Canvas_Mode();
 		}
-		// Resetting here lets a later startRefreshScreen begin from the initial stage.
-		BarWidth = 10;
-		endRefreshScreen();
 	}
 
 }
