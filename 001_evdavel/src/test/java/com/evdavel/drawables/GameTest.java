@@ -46,14 +46,17 @@ public class GameTest {
         Host.key(-5);
     }
 
-    /** Stops the bubbles side by side in the middle of the screen, so that a tap hits one alone. */
+    /**
+     * Stops the bubbles side by side just above the bottom ad band, below where a new sum puts them,
+     * so that a tap hits one bubble alone.
+     */
     private void freezeBubbles() {
         for (int i = 0; i < 4; i++) {
             Bubble bubble = game.ques.buble[i];
             bubble.moveX = 0;
             bubble.moveY = 0;
             bubble.posX = i * DrawableObjects.bubbleSprite.getWidth();
-            bubble.posY = Common.DeviceH / 2;
+            bubble.posY = Common.DeviceH - Midlet.AdHeight - DrawableObjects.bubbleSprite.getHeight() - 1;
         }
     }
 
@@ -108,7 +111,7 @@ public class GameTest {
         Host.key(-5);
         freezeBubbles();
         DrawAll.counter = 1;
-        int y = Common.DeviceH / 2 - DrawableObjects.bubbleSprite.getHeight();
+        int y = Common.DeviceH / 2;
         Host.display().pointerPressed(Common.DeviceW - 1, y);
         Host.display().pointerReleased(Common.DeviceW / 2, y);
         Host.settle();

@@ -55,12 +55,10 @@ public class RulesTest extends Playing {
 
     @Test
     public void theSpeedsDropBy2SkippingZeroAndReachingTheBottomWhileFallingEndsTheGameOnce() {
-        Host.await("a slowdown", () -> DrawableObjects.bg2Speed == 8);
-        assertEquals(4, DrawableObjects.bg1Speed);
+        Host.await("a slowdown", () -> DrawableObjects.bg2Speed == 8 && DrawableObjects.bg1Speed == 4);
         DrawableObjects.bg2Speed = 2;
         DrawableObjects.bg1Speed = -2;
-        Host.await("a slowdown past zero", () -> DrawableObjects.bg2Speed == -1);
-        assertEquals(-5, DrawableObjects.bg1Speed);
+        Host.await("a slowdown past zero", () -> DrawableObjects.bg2Speed == -1 && DrawableObjects.bg1Speed == -5);
         Host.await("the player to reach the bottom", () -> {
             Host.texts();
             return DrawAll.STATE == DrawAll.GAME_OVER_STATE;
