@@ -69,9 +69,5 @@ public final class Manager {
             level = Math.max(0, Math.min(100, newLevel));
             return level;
         }
-
-        public int getLevel() {
-            return level;
-        }
     }
 }

@@ -8,6 +8,4 @@ import javax.microedition.media.Control;
 public interface VolumeControl extends Control {
 
     int setLevel(int level);
-
-    int getLevel();
 }
