@@ -7,7 +7,7 @@ import org.junit.Before;
 
 import static org.junit.Assert.assertEquals;
 
-/** Each test starts in a game in play, with the coins, the gift and the enemy far above the screen. */
+/** Each test starts in a game in play, with the coins (none picked up), the gift and the enemy far above the screen. */
 public abstract class Playing {
 
     protected DrawAll screen;
@@ -19,9 +19,10 @@ public abstract class Playing {
         game = Host.field(screen, "drawableObjects");
         Host.key(-5, -5, -6);
         for (int i = 0; i < game.maxpoint; i++) {
-            game.points_1[i].posY = -1000;
-            game.points_2[i].posY = -1000;
-            game.points_3[i].posY = -1000;
+            for (Points coin : new Points[] {game.points_1[i], game.points_2[i], game.points_3[i]}) {
+                coin.posY = -1000;
+                coin.collision = false;
+            }
         }
         game.gift.giftY = -1000;
         game.enemy.enemyY = -1000;
