@@ -82,9 +82,18 @@ public final class Host {
     /** The texts the current screen draws when it is painted. */
     public static List<String> texts() {
         List<String> texts = new ArrayList<>();
+        for (Object[] text : placedTexts()) {
+            texts.add((String) text[0]);
+        }
+        return texts;
+    }
+
+    /** The texts the current screen draws when it is painted, each with the x and y it is drawn at. */
+    public static List<Object[]> placedTexts() {
+        List<Object[]> texts = new ArrayList<>();
         display().paint(new Graphics() {
             public void drawString(String text, int x, int y, int anchor) {
-                texts.add(text);
+                texts.add(new Object[] {text, x, y});
             }
 
             public void drawImage(Image image, int x, int y, int anchor) {

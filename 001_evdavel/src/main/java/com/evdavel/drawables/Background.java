@@ -24,7 +24,7 @@ public class Background {
 	DrawableObjects drawableobjects;
 
 	/**
-	 * speeds is copied once, so later changes to DrawableObjects.speed do not reach this instance.
+	 * speeds is copied here; DrawableObjects.resetAllValues sets speed again for each new game.
 	 */
 	public Background(DrawableObjects dO, Sprite spriteConcrete , int speeds) {
 		this.speed = speeds;

@@ -88,7 +88,7 @@ public class DrawableObjects  {
 
 		getRequiredImages();
 
-		// The static speed is read here, before resetAllValues assigns it.
+		// The static speed is still 0 here; resetAllValues hands the background its speed.
 		this.bg_image1 = new Background(this, loadRoadSprite(bg_images) , speed);
 	
 		ques=new Question(this);
@@ -105,6 +105,7 @@ public class DrawableObjects  {
 		}else{
 			speed = 2;
 		}
+		bg_image1.speed = speed;
 		bg_image1.resetAllVaues();
 
 		ques.resetAllValues();

@@ -271,7 +271,7 @@ public class Question {
 	 */
 	public int[] ExactRandom_forY(int[] a) {
 		int strtY = Midlet.AdHeight + questionSprite.getHeight()+ context.button1.getHeight();
-		int endY = DrawableObjects.bubbleSprite.getHeight();
+		int endY = ScreenH - Midlet.AdHeight - DrawableObjects.bubbleSprite.getHeight();
 		int i = 0;
 		int position = 0;
 		boolean UnfilledArray = true;
@@ -380,6 +380,8 @@ public class Question {
 						context.joke.AppMidlet.sound.play(3);	
 						context.joke.Game_Over_Congo=false;
 					}
+					// One tap answers once, even if a new sum puts another bubble under it.
+					break;
 				}
 
 			}

@@ -430,6 +430,8 @@ public class Canvas_Menu extends Canvas {
     }
 
     void menutouch(int x, int y) {
+        // A touch between the ad strips acts on the icon row, even if an ad row was chosen by key.
+        CurrentItemY = 1;
         // The arrow zones sit just above the bottom ad strip and are checked before the centre
         // column, which selects the current item at any height.
         if (x < direction.getWidth() && y > Common.DeviceH - Midlet.AdHeight - direction.getHeight()) {

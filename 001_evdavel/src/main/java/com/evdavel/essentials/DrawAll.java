@@ -144,8 +144,9 @@ public class DrawAll extends Canvas {
 
     protected void sizeChanged(int CurrentScreenWidth, int CurrentScreenHeight) {
 
-        // Only the size captured at construction counts as valid. Any other size pauses the game,
-        // and paint shows only the unsupported-size message until the size matches again.
+        // Only the size captured at construction counts as valid. Any other size pauses a game
+        // under way, and paint shows only the unsupported-size message until the size matches
+        // again.
         if (CurrentScreenWidth == ScreenW && CurrentScreenHeight == ScreenH) {
             //ORIENTATION IS SAME AS WE WANT
             booleanOrientaion = true;
@@ -373,7 +374,10 @@ public class DrawAll extends Canvas {
     }
 
     public void PAUSE_GAME() {
-        STATE = PAUSE_STATE;
+        // The intro and a finished game keep their state; only a game under way is paused.
+        if (STATE != INTRO_STATE && STATE != GAME_OVER) {
+            STATE = PAUSE_STATE;
+        }
         AppMidlet.sound.stop(2);
     }
 
@@ -459,7 +463,7 @@ public class DrawAll extends Canvas {
 
     /**
      * Wraps below Min to Max. With both banners, 1 goes to 0 and pauses, 0 wraps to 2 and pauses,
-     * and 2 goes to 1 and resumes.
+     * and 2 goes to 1 and resumes, unless the game is over.
      */
     void HandleUP() {
         /*------------UP------------------------*/
@@ -473,7 +477,7 @@ public class DrawAll extends Canvas {
         if (CurrentSelection == TOP_ADVERT || CurrentSelection == BOTTOM_ADVERT) {
             PAUSE_GAME();
         }
-        if (CurrentSelection == 1) {
+        if (CurrentSelection == 1 && STATE != GAME_OVER) {
             STATE = RESUME_STATE;
         }
 
@@ -494,7 +498,7 @@ public class DrawAll extends Canvas {
         if (CurrentSelection == TOP_ADVERT || CurrentSelection == BOTTOM_ADVERT) {
             PAUSE_GAME();
         }
-        if (CurrentSelection == 1) {
+        if (CurrentSelection == 1 && STATE != GAME_OVER) {
             STATE = RESUME_STATE;
         }
 
@@ -719,10 +723,10 @@ public class DrawAll extends Canvas {
     }
 
     /**
-     * Pauses first so the game stays paused if this canvas is shown again.
+     * Pauses first so the game stays paused, or over, if this canvas is shown again.
      */
     private void gotoMenuScreen() {
-        STATE = PAUSE_STATE;
+        PAUSE_GAME();
         AppMidlet.Display_Canvas_MemoryCleaner(2);
     }
 
@@ -730,7 +734,7 @@ public class DrawAll extends Canvas {
     protected void hideNotify() {
 
         super.hideNotify();
-        // Leaving the screen always pauses the game and stops sound 2.
+        // Leaving the screen pauses a game under way and always stops sound 2.
         PAUSE_GAME();
     }
 }

@@ -59,7 +59,7 @@ public class Options {
 						- (4 * WidthSPACE));
 
 		// Starting position of the scrolling text.
-		Abouty = Common.DeviceW - 50;
+		Abouty = Common.DeviceH - 50;
 		Aboutj = 0;
 
 		// ABOUT OUR GAME
@@ -81,7 +81,7 @@ public class Options {
 		Helpj = 0;
 		while (Helpj < Helparray.length) {
 			if (Helpj == 0) {
-				g.drawString(Helparray[Helpj], (int) (Midlet.AdHeight / 2),
+				g.drawString(Helparray[Helpj], Common.DeviceW / 2,
 						Helpy - ReduceHieghtBy, Graphics.TOP | Graphics.HCENTER);
 			} else {
 				g.drawString(Helparray[Helpj], 2, Helpy - ReduceHieghtBy,
@@ -98,7 +98,7 @@ public class Options {
 		while (Disclaimerj < DisclaimerArray.length) {
 			if (Disclaimerj == 0) {
 				g.drawString(DisclaimerArray[Disclaimerj], Common.DeviceW / 2,
-						Helpy - ReduceHieghtBy, Graphics.TOP | Graphics.HCENTER);
+						Disclaimery - ReduceHieghtBy, Graphics.TOP | Graphics.HCENTER);
 			} else {
 				g.drawString(DisclaimerArray[Disclaimerj], 2, Disclaimery
 						- ReduceHieghtBy, Graphics.TOP | Graphics.LEFT);

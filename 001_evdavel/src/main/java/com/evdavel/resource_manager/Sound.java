@@ -75,27 +75,30 @@ public class Sound {
 
 		} catch (java.io.IOException ex) {
 			System.out.println("ERROR LOADED SELECTIONAND PREGAME");
-		} catch (MediaException ex) {
+		} catch (Exception ex) {
 			System.out.println("ERROR LOADED SELECTIONAND PREGAME");
 		}
 		// Both calls share one try, so if soundSelection.realize throws, PreGameSound.realize is
-		// skipped. The same holds for the prefetch pair below.
-		try {
-			soundSelection.realize();
-			PreGameSound.realize();
-		} catch (MediaException ex) {
-			System.out.println("ERROR REALIZE SELECTIONAND PREGAME");
+		// skipped. The same holds for the prefetch pair below. A player that could not be made
+		// stays null and is left alone here and in play and stop.
+		if (soundSelection != null && PreGameSound != null) {
+			try {
+				soundSelection.realize();
+				PreGameSound.realize();
+			} catch (MediaException ex) {
+				System.out.println("ERROR REALIZE SELECTIONAND PREGAME");
+			}
+			try {
+				soundSelection.prefetch();
+				PreGameSound.prefetch();
+			} catch (MediaException ex) {
+				System.out.println("ERROR PREFETCH SELECTIONAND PREGAME");
+			}
+			volumeSoundSelection = (VolumeControl) soundSelection.
+					getControl("VolumeControl");
+			// VolumeControl levels run from 0 to 100.
+			volumeSoundSelection.setLevel(50);
 		}
-		try {
-			soundSelection.prefetch();
-			PreGameSound.prefetch();
-		} catch (MediaException ex) {
-			System.out.println("ERROR PREFETCH SELECTIONAND PREGAME");
-		}
-		volumeSoundSelection = (VolumeControl) soundSelection.
-				getControl("VolumeControl");
-		// VolumeControl levels run from 0 to 100.
-		volumeSoundSelection.setLevel(50);
 
 		// Sound of car Playback
 		try {
@@ -103,24 +106,26 @@ public class Sound {
 					"/sound/playback.mid"), "audio/x-midi");
 		} catch (java.io.IOException ex) {
 			System.out.println("ERROR LOADED PLAYBACK");
-		} catch (MediaException ex) {
+		} catch (Exception ex) {
 			System.out.println("ERROR LOADED PLAYBACK");
 		}
-		try {
-			soundCar.realize();
-		} catch (MediaException ex) {
-			System.out.println("ERROR REALIZE PLAYBACK");
+		if (soundCar != null) {
+			try {
+				soundCar.realize();
+			} catch (MediaException ex) {
+				System.out.println("ERROR REALIZE PLAYBACK");
+			}
+			try {
+				soundCar.prefetch();
+			} catch (MediaException ex) {
+				System.out.println("ERROR PREFETCH PLAYBACK");
+			}
+			// Loop count -1 repeats the track until it is stopped. It must be set before the player
+			// is started.
+			soundCar.setLoopCount(-1);
+			volumeSoundCar = (VolumeControl) soundCar.getControl("VolumeControl");
+			volumeSoundCar.setLevel(40);
 		}
-		try {
-			soundCar.prefetch();
-		} catch (MediaException ex) {
-			System.out.println("ERROR PREFETCH PLAYBACK");
-		}
-		// Loop count -1 repeats the track until it is stopped. It must be set before the player is
-		// started.
-		soundCar.setLoopCount(-1);
-		volumeSoundCar = (VolumeControl) soundCar.getControl("VolumeControl");
-		volumeSoundCar.setLevel(40);
 
 		// Sound of GAME OVER
 		try {
@@ -128,22 +133,24 @@ public class Sound {
 					.getResourceAsStream("/sound/game_over.wav"), "audio/x-wav");
 		} catch (java.io.IOException ex) {
 			System.out.println("ERROR SOUND GAME OVER");
-		} catch (MediaException ex) {
+		} catch (Exception ex) {
 			System.out.println("ERROR SOUND GAME OVER");
 		}
-		try {
-			soundGameOver.realize();
-		} catch (MediaException ex) {
-			System.out.println("ERROR SOUND GAME OVER REALIZE");
+		if (soundGameOver != null) {
+			try {
+				soundGameOver.realize();
+			} catch (MediaException ex) {
+				System.out.println("ERROR SOUND GAME OVER REALIZE");
+			}
+			try {
+				soundGameOver.prefetch();
+			} catch (MediaException ex) {
+				System.out.println("ERROR SOUND GAME OVER PREFETCH");
+			}
+			volumeSoundGameOver = (VolumeControl) soundGameOver.
+					getControl("VolumeControl");
+			volumeSoundGameOver.setLevel(60);
 		}
-		try {
-			soundGameOver.prefetch();
-		} catch (MediaException ex) {
-			System.out.println("ERROR SOUND GAME OVER PREFETCH");
-		}
-		volumeSoundGameOver = (VolumeControl) soundGameOver.
-				getControl("VolumeControl");
-		volumeSoundGameOver.setLevel(60);
 
 		// Sound of POINT
 		try {
@@ -151,22 +158,24 @@ public class Sound {
 					.getResourceAsStream("/sound/point.WAV"), "audio/x-wav");
 		} catch (java.io.IOException ex) {
 			System.out.println("ERROR soundPoints PLAYBACK");
-		} catch (MediaException ex) {
+		} catch (Exception ex) {
 			System.out.println("ERROR soundPoints PLAYBACK");
 		}
-		try {
-			soundPoints.realize();
-		} catch (MediaException ex) {
-			System.out.println("ERROR soundPoints PLAYBACK");
+		if (soundPoints != null) {
+			try {
+				soundPoints.realize();
+			} catch (MediaException ex) {
+				System.out.println("ERROR soundPoints PLAYBACK");
+			}
+			try {
+				soundPoints.prefetch();
+			} catch (MediaException ex) {
+				ex.printStackTrace();
+			}
+			volumeSoundPoints = (VolumeControl) soundPoints.
+					getControl("VolumeControl");
+			volumeSoundPoints.setLevel(100);
 		}
-		try {
-			soundPoints.prefetch();
-		} catch (MediaException ex) {
-			ex.printStackTrace();
-		}
-		volumeSoundPoints = (VolumeControl) soundPoints.
-				getControl("VolumeControl");
-		volumeSoundPoints.setLevel(100);
 
 		// Sound of Crash
 		try {
@@ -174,26 +183,30 @@ public class Sound {
 					"/sound/bang.WAV"), "audio/x-wav");
 		} catch (java.io.IOException ex) {
 			ex.printStackTrace();
-		} catch (MediaException ex) {
+		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		try {
-			soundBang.realize();
-		} catch (MediaException ex) {
-			ex.printStackTrace();
+		if (soundBang != null) {
+			try {
+				soundBang.realize();
+			} catch (MediaException ex) {
+				ex.printStackTrace();
+			}
+			try {
+				soundBang.prefetch();
+			} catch (MediaException ex) {
+				ex.printStackTrace();
+			}
+			volumeSoundBang = (VolumeControl) soundBang.getControl("VolumeControl");
+			volumeSoundBang.setLevel(100);
 		}
-		try {
-			soundBang.prefetch();
-		} catch (MediaException ex) {
-			ex.printStackTrace();
-		}
-		volumeSoundBang = (VolumeControl) soundBang.getControl("VolumeControl");
-		volumeSoundBang.setLevel(100);
 
 		// PreGameSound's volume is set last, after every other player is loaded.
-		volumePreGameSound = (VolumeControl) PreGameSound.
-				getControl("VolumeControl");
-		volumePreGameSound.setLevel(100);
+		if (PreGameSound != null) {
+			volumePreGameSound = (VolumeControl) PreGameSound.
+					getControl("VolumeControl");
+			volumePreGameSound.setLevel(100);
+		}
 	}
 
 	/**
@@ -244,7 +257,8 @@ public class Sound {
 	 */
 	private void play_sound_selection() {
 		try {
-			soundSelection.start();
+			if (soundSelection != null)
+				soundSelection.start();
 
 		} catch (MediaException ex) {
 			ex.printStackTrace();
@@ -257,7 +271,8 @@ public class Sound {
 	 */
 	private void stop_sound_selection() {
 		try {
-			soundSelection.stop();
+			if (soundSelection != null)
+				soundSelection.stop();
 		} catch (MediaException ex) {
 			ex.printStackTrace();
 		}
@@ -268,7 +283,8 @@ public class Sound {
 		// Unlike the other players, errors for this one are swallowed without printing.
 		try {
 
-			PreGameSound.start();
+			if (PreGameSound != null)
+				PreGameSound.start();
 
 		} catch (MediaException ex) {
 			
@@ -277,7 +293,8 @@ public class Sound {
 
 	private void stop_SoundPreGame() {
 		try {
-			PreGameSound.stop();
+			if (PreGameSound != null)
+				PreGameSound.stop();
 			
 		} catch (MediaException ex) {
 			
@@ -288,7 +305,8 @@ public class Sound {
 
 	private void play_sound_Car() {
 		try {
-			soundCar.start();
+			if (soundCar != null)
+				soundCar.start();
 
 		} catch (MediaException ex) {
 			ex.printStackTrace();
@@ -297,7 +315,8 @@ public class Sound {
 
 	private void stop_sound_Car() {
 		try {
-			soundCar.stop();
+			if (soundCar != null)
+				soundCar.stop();
 		} catch (MediaException ex) {
 			ex.printStackTrace();
 		}
@@ -306,7 +325,8 @@ public class Sound {
 	// play Game Over
 	private void play_sound_Game_Over() {
 		try {
-			soundGameOver.start();
+			if (soundGameOver != null)
+				soundGameOver.start();
 		} catch (MediaException ex) {
 			ex.printStackTrace();
 		}
@@ -314,7 +334,8 @@ public class Sound {
 
 	private void stop_sound_Game_Over() {
 		try {
-			soundGameOver.stop();
+			if (soundGameOver != null)
+				soundGameOver.stop();
 		} catch (MediaException ex) {
 			ex.printStackTrace();
 		}
@@ -323,7 +344,8 @@ public class Sound {
 	// play Game Point
 	private void play_sound_Point() {
 		try {
-			soundPoints.start();
+			if (soundPoints != null)
+				soundPoints.start();
 		} catch (MediaException ex) {
 			ex.printStackTrace();
 		}
@@ -331,7 +353,8 @@ public class Sound {
 
 	private void stop_sound_Point() {
 		try {
-			soundPoints.stop();
+			if (soundPoints != null)
+				soundPoints.stop();
 		} catch (MediaException ex) {
 			ex.printStackTrace();
 		}
@@ -340,7 +363,8 @@ public class Sound {
 	// play Sound BANG
 	private void play_sound_Bang() {
 		try {
-			soundBang.start();
+			if (soundBang != null)
+				soundBang.start();
 		} catch (MediaException ex) {
 			ex.printStackTrace();
 		}
@@ -348,7 +372,8 @@ public class Sound {
 
 	private void stop_sound_Bang() {
 		try {
-			soundBang.stop();
+			if (soundBang != null)
+				soundBang.stop();
 		} catch (MediaException ex) {
 			ex.printStackTrace();
 		}

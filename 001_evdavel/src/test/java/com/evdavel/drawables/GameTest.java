@@ -46,10 +46,7 @@ public class GameTest {
         Host.key(-5);
     }
 
-    /**
-     * Stops the bubbles side by side just above the bottom ad band, below where a new sum puts them,
-     * so that a tap hits one bubble alone.
-     */
+    /** Stops the bubbles side by side just above the bottom ad band, so that a tap hits one bubble alone. */
     private void freezeBubbles() {
         for (int i = 0; i < 4; i++) {
             Bubble bubble = game.ques.buble[i];
@@ -185,6 +182,29 @@ public class GameTest {
         Host.key(-5);
         choose((answerBubble() + 1) % 4);
         Host.tap(Common.DeviceW / 2, Common.DeviceH / 2);
+        assertEquals(DrawAll.INTRO_STATE, DrawAll.STATE);
+    }
+
+    private void hideAndShowAgain() {
+        Host.midlet().ResumeMenu();
+        Host.reach(Canvas_Menu.class);
+        Host.settle();
+        Host.midlet().ResumeGame();
+        Host.reach(DrawAll.class);
+    }
+
+    @Test
+    public void aFinishedGameAndTheIntroStaySoThroughTheAdRowsThePauseKeyAndHiding() {
+        Host.key(-5);
+        choose((answerBubble() + 1) % 4);
+        Host.key(-1, -2);
+        assertEquals(DrawAll.GAME_OVER, DrawAll.STATE);
+        Host.key(-6, -6);
+        assertEquals(DrawAll.GAME_OVER, DrawAll.STATE);
+        hideAndShowAgain();
+        assertEquals(DrawAll.GAME_OVER, DrawAll.STATE);
+        Host.tap(Common.DeviceW / 2, Common.DeviceH / 2);
+        hideAndShowAgain();
         assertEquals(DrawAll.INTRO_STATE, DrawAll.STATE);
     }
 

@@ -4,7 +4,11 @@ import Main.Common;
 
 import com.evdavel.Host;
 import com.evdavel.resource_manager.SettingsManager;
+import com.evdavel.resource_manager.Sound;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,6 +22,7 @@ import org.microemu.app.ui.Message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +81,15 @@ public class MenuTest {
         int scrolled = options.ReduceHieghtBy;
         assertTrue(Host.texts().contains("[ABOUT U S]"));
         assertEquals(scrolled + 5, options.ReduceHieghtBy);
+        List<Object[]> placed = Host.placedTexts();
+        int help = -1;
+        int disclaimer = -1;
+        for (int i = 0; i < placed.size(); i++) {
+            help = placed.get(i)[0].equals("[ HELP ]") ? i : help;
+            disclaimer = placed.get(i)[0].equals("[ DISCLAIMER ]") ? i : disclaimer;
+        }
+        assertEquals(Common.DeviceW / 2, placed.get(help)[1]);
+        assertEquals((Integer) placed.get(disclaimer)[2] + options.font.getHeight(), placed.get(disclaimer + 1)[2]);
         Host.key(-7);
         assertEquals(Canvas_Menu.MENU_SCREEN, Canvas_Menu.CURRENT_SCREEN);
         Host.key(-5);
@@ -96,6 +110,39 @@ public class MenuTest {
         assertTrue(SettingsManager.isSoundOn());
         Host.texts();
         assertEquals(3, menu.menuicons.getFrame());
+    }
+
+    /** Sound is loaded again by a class loader that finds no click sound, as where that file is missing. */
+    @Test
+    public void aSoundThatCannotBeMadeIsLeftOutAndTheOthersStillPlay() throws Exception {
+        ClassLoader app = Sound.class.getClassLoader();
+        ClassLoader noClick = new ClassLoader(app) {
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (!name.equals(Sound.class.getName())) {
+                    return super.loadClass(name, resolve);
+                }
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (InputStream in = app.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                    for (int b = in.read(); b != -1; b = in.read()) {
+                        bytes.write(b);
+                    }
+                } catch (IOException ex) {
+                    throw new ClassNotFoundException(name, ex);
+                }
+                return defineClass(name, bytes.toByteArray(), 0, bytes.size());
+            }
+
+            public InputStream getResourceAsStream(String name) {
+                return name.equals("sound/gems.wav") ? null : super.getResourceAsStream(name);
+            }
+        };
+        Class<?> sound = noClick.loadClass(Sound.class.getName());
+        Object sounds = sound.getConstructor(Midlet.class).newInstance(Host.midlet());
+        sound.getMethod("play", int.class).invoke(sounds, Sound.PreGame);
+        sound.getMethod("stop", int.class).invoke(sounds, Sound.PreGame);
+        sound.getMethod("play", int.class).invoke(sounds, Sound.SOUND_CAR);
+        assertNull(Host.field(sounds, "PreGameSound"));
+        assertEquals(Player.STARTED, Host.<Player>field(sounds, "soundCar").getState());
     }
 
     @Test
