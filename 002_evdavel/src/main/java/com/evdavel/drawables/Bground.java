@@ -98,6 +98,8 @@ public class Bground
 						temp_back -= spriteRoad[i].getHeight();
 						bgroundX[j] = 0;
 					}
+					// Both tiles are placed, so none moves again in this pass.
+					break;
 				}
 
 			}
@@ -114,6 +116,8 @@ public class Bground
 						temp_back -= spriteRoad[i].getHeight();
 						bgroundX[j] = 0;
 					}
+					// Both tiles are placed, so none moves again in this pass.
+					break;
 				}
 
 			}

@@ -122,7 +122,7 @@ public class DrawAll extends Canvas
 
     /**
      * Any size other than the one captured in the constructor blocks painting and input and pauses
-     * the game. Returning to that size lifts the block but leaves the game paused.
+     * a game under way. Returning to that size lifts the block but leaves the game paused.
      */
     protected void sizeChanged(int CurrentScreenWidth, int CurrentScreenHeight)
     {
@@ -339,8 +339,12 @@ public class DrawAll extends Canvas
     //Pause the game 
     public void PAUSE_GAME()
     {
-        // Sound channel 2 stops here and RESUME_GAME plays it again.
-        STATE = PAUSE_STATE;
+        // Sound channel 2 stops here and RESUME_GAME plays it again. The intro and a finished game
+        // keep their state; only a game under way is paused.
+        if (STATE != INTRO_STATE && STATE != GAME_OVER_STATE)
+        {
+            STATE = PAUSE_STATE;
+        }
         AppMidlet.sound.stop(2);
     }
 
@@ -691,7 +695,7 @@ public class DrawAll extends Canvas
     protected void hideNotify()
     {
         super.hideNotify();
-        // Pauses whenever the canvas is hidden.
+        // Pauses a game under way whenever the canvas is hidden.
         PAUSE_GAME();
     }
 }

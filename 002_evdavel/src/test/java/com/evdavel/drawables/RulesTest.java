@@ -54,6 +54,26 @@ public class RulesTest extends Playing {
     }
 
     @Test
+    public void aScrollThatRestacksTheTilesEitherWayMovesNoTileAgainInThatPass() {
+        Host.key(-6);
+        Bground tiles = game.bground3;
+        int height = tiles.spriteRoad[0].getHeight();
+        DrawableObjects.bg2Speed = -5;
+        tiles.resetAllVaues();
+        tiles.accelrate = -5;
+        tiles.move();
+        assertEquals(Bground.ScreenH, tiles.bgroundY[0]);
+        assertEquals(Bground.ScreenH - height, tiles.bgroundY[1]);
+        DrawableObjects.bg2Speed = 5;
+        tiles.resetAllVaues();
+        tiles.accelrate = 5;
+        tiles.bgroundY[0] = Bground.ScreenH - 1;
+        tiles.move();
+        assertEquals(0, tiles.bgroundY[0]);
+        assertEquals(-height, tiles.bgroundY[1]);
+    }
+
+    @Test
     public void theSpeedsDropBy2SkippingZeroAndReachingTheBottomWhileFallingEndsTheGameOnce() {
         Host.await("a slowdown", () -> DrawableObjects.bg2Speed == 8 && DrawableObjects.bg1Speed == 4);
         DrawableObjects.bg2Speed = 2;
