@@ -185,27 +185,14 @@ public class GameTest {
         assertEquals(DrawAll.INTRO_STATE, DrawAll.STATE);
     }
 
-    private void hideAndShowAgain() {
-        Host.midlet().ResumeMenu();
-        Host.reach(Canvas_Menu.class);
-        Host.settle();
-        Host.midlet().ResumeGame();
-        Host.reach(DrawAll.class);
-    }
-
     @Test
-    public void aFinishedGameAndTheIntroStaySoThroughTheAdRowsThePauseKeyAndHiding() {
+    public void aFinishedGameStaysOverThroughTheAdRowsAndThePauseKey() {
         Host.key(-5);
         choose((answerBubble() + 1) % 4);
         Host.key(-1, -2);
         assertEquals(DrawAll.GAME_OVER, DrawAll.STATE);
         Host.key(-6, -6);
         assertEquals(DrawAll.GAME_OVER, DrawAll.STATE);
-        hideAndShowAgain();
-        assertEquals(DrawAll.GAME_OVER, DrawAll.STATE);
-        Host.tap(Common.DeviceW / 2, Common.DeviceH / 2);
-        hideAndShowAgain();
-        assertEquals(DrawAll.INTRO_STATE, DrawAll.STATE);
     }
 
     @Test

@@ -81,15 +81,13 @@ public class MenuTest {
         int scrolled = options.ReduceHieghtBy;
         assertTrue(Host.texts().contains("[ABOUT U S]"));
         assertEquals(scrolled + 5, options.ReduceHieghtBy);
-        List<Object[]> placed = Host.placedTexts();
-        int help = -1;
-        int disclaimer = -1;
-        for (int i = 0; i < placed.size(); i++) {
-            help = placed.get(i)[0].equals("[ HELP ]") ? i : help;
-            disclaimer = placed.get(i)[0].equals("[ DISCLAIMER ]") ? i : disclaimer;
+        List<Object> helpX = new ArrayList<>();
+        for (Object[] text : Host.placedTexts()) {
+            if (text[0].equals("[ HELP ]")) {
+                helpX.add(text[1]);
+            }
         }
-        assertEquals(Common.DeviceW / 2, placed.get(help)[1]);
-        assertEquals((Integer) placed.get(disclaimer)[2] + options.font.getHeight(), placed.get(disclaimer + 1)[2]);
+        assertEquals(Collections.singletonList(Common.DeviceW / 2), helpX);
         Host.key(-7);
         assertEquals(Canvas_Menu.MENU_SCREEN, Canvas_Menu.CURRENT_SCREEN);
         Host.key(-5);

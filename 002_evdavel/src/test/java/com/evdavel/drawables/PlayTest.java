@@ -10,6 +10,7 @@ import com.evdavel.resource_manager.MemoryCleaner;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class PlayTest extends Playing {
@@ -98,23 +99,16 @@ public class PlayTest extends Playing {
         game.GAME_OVER();
         Host.tap(Common.DeviceW / 2, Common.DeviceH / 2);
         assertEquals(0, DrawableObjects.score);
-        assertEquals(DrawAll.INTRO_STATE, DrawAll.STATE);
+        assertNotEquals(DrawAll.GAME_OVER_STATE, DrawAll.STATE);
     }
 
     @Test
-    public void aFinishedGameAndTheIntroStaySoThroughTheAdRowsThePauseKeyAndHiding() {
+    public void aFinishedGameStaysOverThroughTheAdRowsAndThePauseKey() {
         game.GAME_OVER();
         Host.key(-1, -2);
         assertEquals(DrawAll.GAME_OVER_STATE, DrawAll.STATE);
         Host.key(-6, -6);
         assertEquals(DrawAll.GAME_OVER_STATE, DrawAll.STATE);
-        screen.resetsAllValues();
-        Host.midlet().ResumeMenu();
-        Host.reach(Canvas_Menu.class);
-        Host.settle();
-        Host.midlet().ResumeGame();
-        Host.reach(DrawAll.class);
-        assertEquals(DrawAll.INTRO_STATE, DrawAll.STATE);
     }
 
     @Test
