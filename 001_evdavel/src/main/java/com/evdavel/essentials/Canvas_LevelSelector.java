@@ -417,6 +417,8 @@ public class Canvas_LevelSelector extends Canvas {
 	}
 
 	void menutouch(int x, int y) {
+		// A touch between the ad bands acts on the level row, even if an ad row was chosen by key.
+		CurrentItemY = 1;
 		if (x < Canvas_Menu.direction.getWidth() && y > (Common.DeviceH - Midlet.AdHeight - (Canvas_Menu.direction.getHeight()))) {
 			handleLeftPressed();
 		} else if (x > Common.DeviceW - (Canvas_Menu.direction.getWidth()) && y > (Common.DeviceH - Midlet.AdHeight - (Canvas_Menu.direction.getHeight()))) {

@@ -518,6 +518,8 @@ public class Canvas_ModeSelector extends Canvas
 
     void menutouch(int x, int y)
     {
+        // A touch between the ad bands acts on the mode row, even if an ad row was chosen by key.
+        CurrentItemY = 1;
         // Arrow hit areas are tested before the centre icon. Any y outside the ad bands inside the
         // large icon's x range counts as OK.
         if (x < Canvas_Menu.direction.getWidth() && y > Common.DeviceH - Midlet.AdHeight - Canvas_Menu.direction.getHeight())
