@@ -203,34 +203,34 @@ public class Question {
 
 	public void setPos(Graphics g) {
 		g.setColor(0, 0, 0);
-		// Anchor 20 is TOP | LEFT. Text starts 50 px right and 18 px down from the sprite, and
+		// Text starts 50 px right and 18 px down from the sprite, and
 		// each piece is offset by the earlier widths in context.joke.font. There are 5 px gaps
 		// before valueB and "=", and "?" sits 20 px past valueB's end so it clears "=".
 		g.drawString(valueA, questionSprite.getX() + 50, questionSprite.getY()
-				+ 18, 20);
+				+ 18, Graphics.TOP | Graphics.LEFT);
 		g.drawString(sign,
 				questionSprite.getX() + 50 + context.joke.font.stringWidth(valueA),
-						questionSprite.getY() + 18, 20);
+						questionSprite.getY() + 18, Graphics.TOP | Graphics.LEFT);
 		g.drawString(
 						valueB,
 						questionSprite.getX() + 50
 								+ context.joke.font.stringWidth(valueA) + 5
 								+ context.joke.font.stringWidth(sign),
-						questionSprite.getY() + 18, 20);
+						questionSprite.getY() + 18, Graphics.TOP | Graphics.LEFT);
 		g.drawString(
 						"=",
 						questionSprite.getX() + 50
 								+ context.joke.font.stringWidth(valueA) + 5
 								+ context.joke.font.stringWidth(sign) + 5
 								+ context.joke.font.stringWidth(valueB),
-						questionSprite.getY() + 18, 20);
+						questionSprite.getY() + 18, Graphics.TOP | Graphics.LEFT);
 		g.drawString(
 						"?",
 						questionSprite.getX() + 50
 								+ context.joke.font.stringWidth(valueA) + 5
 								+ context.joke.font.stringWidth(sign) + 5
 								+ context.joke.font.stringWidth(valueB) + 20,
-						questionSprite.getY() + 18, 20);
+						questionSprite.getY() + 18, Graphics.TOP | Graphics.LEFT);
 
 	}
 

@@ -230,8 +230,7 @@ public class Canvas_ModeSelector extends Canvas
             }
             else
             {
-                // Anchor 3 is HCENTER|VCENTER.
-                g.drawString("SIZE NOT SUPPORTED", Common.DeviceW / 2, Common.DeviceH / 2, 3);
+                g.drawString("SIZE NOT SUPPORTED", Common.DeviceW / 2, Common.DeviceH / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
         }
     }
@@ -243,7 +242,7 @@ public class Canvas_ModeSelector extends Canvas
 
         if (Common.ScreenSize)
         {
-            g.drawImage(Canvas_Menu.background, Common.DeviceW / 2, Common.DeviceH / 2, 3);
+            g.drawImage(Canvas_Menu.background, Common.DeviceW / 2, Common.DeviceH / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
@@ -309,7 +308,7 @@ public class Canvas_ModeSelector extends Canvas
             }
             // Both arrows share one sprite, so the mirror left by the previous paint must be
             // cleared before drawing the right arrow.
-            Canvas_Menu.direction.setTransform(0);
+            Canvas_Menu.direction.setTransform(Sprite.TRANS_NONE);
             Canvas_Menu.direction.setPosition(Common.DeviceW - Canvas_Menu.direction.getWidth(),
                     Common.DeviceH - Midlet.AdHeight - Canvas_Menu.direction.getHeight());
             Canvas_Menu.direction.paint(g);
@@ -322,8 +321,8 @@ public class Canvas_ModeSelector extends Canvas
             {
                 Canvas_Menu.direction.setFrame(0);
             }
-            // Transform 2 is Sprite.TRANS_MIRROR, so the left arrow is the right arrow mirrored.
-            Canvas_Menu.direction.setTransform(2);
+            // The left arrow is the right arrow mirrored.
+            Canvas_Menu.direction.setTransform(Sprite.TRANS_MIRROR);
             Canvas_Menu.direction.setPosition(0, Common.DeviceH - Midlet.AdHeight - Canvas_Menu.direction.getHeight());
             Canvas_Menu.direction.paint(g);
         }
@@ -346,14 +345,13 @@ public class Canvas_ModeSelector extends Canvas
         // Ad on CurrentScreen
         if (AdOnChecker[0] && CurrentItemY == 0)
         {
-            // Anchor 33 is HCENTER|BOTTOM, so the marker sits just above the top ad band's lower
-            // edge.
-            g.drawImage(midlet.adSelected, Common.DeviceW / 2, Midlet.AdHeight, 33);
+            // The marker sits just above the top ad band's lower edge.
+            g.drawImage(midlet.adSelected, Common.DeviceW / 2, Midlet.AdHeight, Graphics.HCENTER | Graphics.BOTTOM);
         }
         if (AdOnChecker[1] && CurrentItemY == MaxRangeY)
         {
-            // Anchor 17 is HCENTER|TOP, placed at the bottom band's upper edge.
-            g.drawImage(midlet.adSelected, Common.DeviceW / 2, Common.DeviceH - Midlet.AdHeight, 17);
+            // The marker is placed at the bottom band's upper edge.
+            g.drawImage(midlet.adSelected, Common.DeviceW / 2, Common.DeviceH - Midlet.AdHeight, Graphics.HCENTER | Graphics.TOP);
         }
     }
 

@@ -341,8 +341,8 @@ public class DrawAll extends Canvas {
     //INTRO STATE OF GSC METHODS
     /**********************************/
     private void drawIntroState(Graphics g) {
-        // 0x14 is TOP | LEFT, so the intro image fills the screen from the corner.
-        g.drawImage(introImage, 0, 0, 0x14);
+        // The intro image fills the screen from the top-left corner.
+        g.drawImage(introImage, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     /*-------------------------*/
@@ -364,13 +364,13 @@ public class DrawAll extends Canvas {
     }
 
     public void drawBackButton(Graphics g) {
-        // Anchor 24 is TOP | RIGHT, which puts the button in the bottom-right corner.
-        g.drawImage(AppMidlet.backButton, ScreenW, ScreenH - AppMidlet.backButton.getHeight(), 24);
+        // Anchored at its top right, the button sits in the bottom-right corner.
+        g.drawImage(AppMidlet.backButton, ScreenW, ScreenH - AppMidlet.backButton.getHeight(), Graphics.TOP | Graphics.RIGHT);
     }
 
     public void drawPauseButtonb(Graphics g) {
-        // Anchor 20 is TOP | LEFT, which puts the pause button in the bottom-left corner.
-        g.drawImage(pause, 0, ScreenH - AppMidlet.backButton.getHeight(), 20);
+        // Anchored at its top left, the pause button sits in the bottom-left corner.
+        g.drawImage(pause, 0, ScreenH - AppMidlet.backButton.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     public void PAUSE_GAME() {

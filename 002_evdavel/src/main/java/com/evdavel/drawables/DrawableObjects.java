@@ -528,12 +528,12 @@ public class DrawableObjects
 		bground3.drawbground(g);
 		
 		//draw the topmost things such as texts
-		g.drawImage(button1,0,Midlet.AdHeight + 5 ,20);
+		g.drawImage(button1,0,Midlet.AdHeight + 5 , Graphics.TOP | Graphics.LEFT);
 		g.setColor(255,255,255); 
-		g.drawString("SCORE:"+score,font.charWidth('S'),Midlet.AdHeight + 7 , 20);
+		g.drawString("SCORE:"+score,font.charWidth('S'),Midlet.AdHeight + 7 , Graphics.TOP | Graphics.LEFT);
 		
-		g.drawImage(button2,ScreenW-button2.getWidth(),Midlet.AdHeight + 5 , 20);
-		g.drawString("HighScore:"+HIGH_SCORE,ScreenW+font.charWidth('H')-button2.getWidth(),Midlet.AdHeight + 7 , 20);
+		g.drawImage(button2,ScreenW-button2.getWidth(),Midlet.AdHeight + 5 , Graphics.TOP | Graphics.LEFT);
+		g.drawString("HighScore:"+HIGH_SCORE,ScreenW+font.charWidth('H')-button2.getWidth(),Midlet.AdHeight + 7 , Graphics.TOP | Graphics.LEFT);
 	
 	}
 
