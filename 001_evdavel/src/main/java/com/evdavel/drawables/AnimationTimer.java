@@ -1,6 +1,7 @@
 package com.evdavel.drawables;
 
 import com.evdavel.essentials.DrawAll;
+import com.evdavel.resource_manager.Sound;
 
 import java.util.TimerTask;
 
@@ -59,7 +60,7 @@ class AnimationTimer extends TimerTask {
 
 
 
-			context.joke.AppMidlet.sound.play(2);
+			context.joke.AppMidlet.sound.play(Sound.SOUND_CAR);
 		}
 		if(DrawAll.STATE == 3)
 		{
@@ -70,7 +71,7 @@ class AnimationTimer extends TimerTask {
 			if(popUp >= popUpDelay)
 			{
 				popUp = 0;
-				context.joke.AppMidlet.sound.play(5);
+				context.joke.AppMidlet.sound.play(Sound.SOUND_BANG);
 				context.popUp();
 				context.joke.RESUME_GAME();
 			}
@@ -87,7 +88,7 @@ class AnimationTimer extends TimerTask {
 					timerOn = 0;
 
 				}
-				context.joke.AppMidlet.sound.play(2);
+				context.joke.AppMidlet.sound.play(Sound.SOUND_CAR);
 			}else if(DrawAll.STATE == 3){
 				// Holding the count at 100 outside play keeps the game-over branch below from
 				// firing again.
@@ -100,7 +101,7 @@ class AnimationTimer extends TimerTask {
 					// game over
 					DrawAll.STATE = 3;
 					context.joke.Game_Over_Congo = true;
-					context.joke.AppMidlet.sound.play(3);
+					context.joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
 				}
 			}
 		}

@@ -4,6 +4,7 @@ import Main.Common;
 
 import com.evdavel.essentials.DrawAll;
 import com.evdavel.essentials.Midlet;
+import com.evdavel.resource_manager.Sound;
 
 import java.io.IOException;
 import java.util.Random;
@@ -348,7 +349,7 @@ public class Question {
 	
 	/**
 	 * counterSel is 1-based, matching DrawAll.counter. A right answer scores one and builds a new
-	 * question. A wrong one sets DrawAll.STATE to 3 and swaps sound 2 for sound 3.
+	 * question. A wrong one sets DrawAll.STATE to 3 and swaps the car sound for the game-over sound.
 	 */
 	public void HandleCheck(int counterSel){
 		
@@ -357,8 +358,8 @@ public class Question {
 			resetAllValues();
 		}else{
 			DrawAll.STATE = 3;
-			context.joke.AppMidlet.sound.stop(2);
-			context.joke.AppMidlet.sound.play(3);
+			context.joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
+			context.joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
 			context.joke.Game_Over_Congo=false;
 		}
 		
@@ -376,8 +377,8 @@ public class Question {
 					}
 					else{
 						DrawAll.STATE = 3;
-						context.joke.AppMidlet.sound.stop(2);
-						context.joke.AppMidlet.sound.play(3);	
+						context.joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
+						context.joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);	
 						context.joke.Game_Over_Congo=false;
 					}
 					// One tap answers once, even if a new sum puts another bubble under it.

@@ -3,6 +3,7 @@ package com.evdavel.essentials;
 import Main.Common;
 
 import com.evdavel.resource_manager.Locker;
+import com.evdavel.resource_manager.Sound;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -354,17 +355,17 @@ public class Canvas_LevelSelector extends Canvas {
 		if (CurrentItemX > MinRangeX && CurrentItemY == 1) {
 			CurrentItemX--;
 		}
-		// Sound 6 is stopped first so it restarts, even when the selection is at an edge.
-		midlet.sound.stop(6);
-		midlet.sound.play(6);
+		// The click sound is stopped first so it restarts, even when the selection is at an edge.
+		midlet.sound.stop(Sound.PreGame);
+		midlet.sound.play(Sound.PreGame);
 	}
 
 	private void handleRightPressed() {
 		if (CurrentItemX < MaxRangeX && CurrentItemY == 1) {
 			CurrentItemX++;
 		}
-		midlet.sound.stop(6);
-		midlet.sound.play(6);
+		midlet.sound.stop(Sound.PreGame);
+		midlet.sound.play(Sound.PreGame);
 	}
 
 	private void handleDownPressed() {

@@ -3,6 +3,7 @@ package com.evdavel.essentials;
 import Main.Common;
 
 import com.evdavel.resource_manager.SettingsManager;
+import com.evdavel.resource_manager.Sound;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -370,16 +371,16 @@ public class Canvas_Menu extends Canvas {
             CurrentItemX--;
         }
             // The click sound restarts even when the selection cannot move.
-            midlet.sound.stop(6);
-            midlet.sound.play(6);
+            midlet.sound.stop(Sound.PreGame);
+            midlet.sound.play(Sound.PreGame);
     }
 
     private void handleRightPressed() {
         if (CurrentItemX < MaxRangeX && CurrentItemY == 1) {
             CurrentItemX++;
         }
-            midlet.sound.stop(6);
-            midlet.sound.play(6);
+            midlet.sound.stop(Sound.PreGame);
+            midlet.sound.play(Sound.PreGame);
     }
 
     private void handleDownPressed() {

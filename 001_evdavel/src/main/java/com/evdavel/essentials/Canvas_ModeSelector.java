@@ -3,6 +3,7 @@ package com.evdavel.essentials;
 import Main.Common;
 
 import com.evdavel.resource_manager.Locker;
+import com.evdavel.resource_manager.Sound;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -433,8 +434,8 @@ public class Canvas_ModeSelector extends Canvas
             this.CurrentItemX--;
         }
         // Stopping first makes a repeated press restart the sound.
-        midlet.sound.stop(6);
-        midlet.sound.play(6);
+        midlet.sound.stop(Sound.PreGame);
+        midlet.sound.play(Sound.PreGame);
     }
 
     private void handleRightPressed()
@@ -443,8 +444,8 @@ public class Canvas_ModeSelector extends Canvas
         {
             this.CurrentItemX++;
         }
-        midlet.sound.stop(6);
-        midlet.sound.play(6);
+        midlet.sound.stop(Sound.PreGame);
+        midlet.sound.play(Sound.PreGame);
     }
 
     private void handleDownPressed()

@@ -4,6 +4,7 @@ import Main.Common;
 
 import com.evdavel.drawables.DrawableObjects;
 import com.evdavel.resource_manager.SettingsManager;
+import com.evdavel.resource_manager.Sound;
 
 import java.io.IOException;
 
@@ -220,7 +221,7 @@ public class DrawAll extends Canvas {
      */
     public void resetsAllValues() {
 
-        AppMidlet.sound.play(2);
+        AppMidlet.sound.play(Sound.SOUND_CAR);
         In_App_AD_COUNTER = 0;
         STATE = INTRO_STATE;
         CURRENT_SCREEN = GAME_SCREEN;
@@ -378,7 +379,7 @@ public class DrawAll extends Canvas {
         if (STATE != INTRO_STATE && STATE != GAME_OVER) {
             STATE = PAUSE_STATE;
         }
-        AppMidlet.sound.stop(2);
+        AppMidlet.sound.stop(Sound.SOUND_CAR);
     }
 
     public void RESUME_GAME() {
@@ -393,11 +394,11 @@ public class DrawAll extends Canvas {
         // game.
         if (booleanOrientaion) {
             if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-                AppMidlet.sound.play(1);
+                AppMidlet.sound.play(Sound.SOUND_SELECTION);
             } else if (CURRENT_SCREEN == GAME_SCREEN) {
                 if (STATE == INTRO_STATE) {
                     STATE = RESUME_STATE;
-                    AppMidlet.sound.play(2);
+                    AppMidlet.sound.play(Sound.SOUND_CAR);
                 } else {
                     key(keyCode);
                 }
@@ -599,11 +600,11 @@ public class DrawAll extends Canvas {
         if (booleanOrientaion) {
             AppMidlet.sound.vibrate(20);
             if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-                AppMidlet.sound.play(1);
+                AppMidlet.sound.play(Sound.SOUND_SELECTION);
             } else if (CURRENT_SCREEN == GAME_SCREEN) {
                 if (STATE == INTRO_STATE) {
                     STATE = RESUME_STATE;
-                    AppMidlet.sound.play(2);
+                    AppMidlet.sound.play(Sound.SOUND_CAR);
                 } else {
                     doXY(x, y);
                 }
@@ -709,7 +710,7 @@ public class DrawAll extends Canvas {
                 CurrentSelection = 1;
                 xPressed = x;
                 yPressed = y;
-                AppMidlet.sound.play(2);
+                AppMidlet.sound.play(Sound.SOUND_CAR);
                 drawableObjects.ques.pointerCheck(x, y);
 
 
@@ -734,7 +735,7 @@ public class DrawAll extends Canvas {
     protected void hideNotify() {
 
         super.hideNotify();
-        // Leaving the screen pauses a game under way and always stops sound 2.
+        // Leaving the screen pauses a game under way and always stops the car sound.
         PAUSE_GAME();
     }
 }

@@ -2,6 +2,7 @@ package com.evdavel.drawables;
 
 import com.evdavel.essentials.DrawAll;
 import com.evdavel.essentials.Midlet;
+import com.evdavel.resource_manager.Sound;
 
 import java.util.TimerTask;
 
@@ -133,7 +134,7 @@ class AnimationTimer extends TimerTask
 			if (gameOverDelay == count_game_over)
 			{
 				count_game_over = 0;
-				context.joke.AppMidlet.sound.stop(2);
+				context.joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
 			}
 		}
 

@@ -5,6 +5,7 @@ import Main.Common;
 import com.evdavel.essentials.DrawAll;
 import com.evdavel.essentials.Midlet;
 import com.evdavel.resource_manager.Rms;
+import com.evdavel.resource_manager.Sound;
 
 import java.util.Timer;
 
@@ -471,7 +472,7 @@ public class DrawableObjects
 							bg2Speed = normalSpeed + 6;
 							bg1Speed = normalSpeed + 4;
 					}
-					joke.AppMidlet.sound.play(4);
+					joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
 				}
 			}
 			points_2[i].draw(g);
@@ -492,7 +493,7 @@ public class DrawableObjects
 							bg2Speed = normalSpeed + 6;
 							bg1Speed = normalSpeed + 4;
 					}
-					joke.AppMidlet.sound.play(4);
+					joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
 				}
 			}
 			points_3[i].draw(g);
@@ -513,7 +514,7 @@ public class DrawableObjects
 							bg2Speed = normalSpeed + 6;
 							bg1Speed = normalSpeed + 4;
 					}
-					joke.AppMidlet.sound.play(4);
+					joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
 				}
 			}			
 		}
@@ -616,15 +617,15 @@ public class DrawableObjects
 		if(DrawAll.STATE==1)
 		{
 		DrawAll.STATE = 3;
-		joke.AppMidlet.sound.stop(2);
-		joke.AppMidlet.sound.play(3);
+		joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
+		joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
 		joke.AppMidlet.sound.vibrate(1000);
 		if (score > HIGH_SCORE)
 		{
 			HIGH_SCORE = score;
 			Rms.Set("HIGH_SCORE", (HIGH_SCORE + ""));
 		}
-		joke.AppMidlet.sound.play(5);
+		joke.AppMidlet.sound.play(Sound.SOUND_BANG);
 		joke.AppMidlet.sound.vibrate(200);
 		}
 	}

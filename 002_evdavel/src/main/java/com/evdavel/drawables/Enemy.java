@@ -1,5 +1,7 @@
 package com.evdavel.drawables;
 
+import com.evdavel.resource_manager.Sound;
+
 import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
@@ -54,7 +56,7 @@ public class Enemy
 		if (sprite.collidesWith(drawableobjects.player.playerSprit, true))
 		{
 			drawableobjects.joke.AppMidlet.sound
-					.play(5);
+					.play(Sound.SOUND_BANG);
 			resetAllValue();
 			DrawableObjects.bg2Speed = -2;
 			DrawableObjects.bg1Speed = -2;

@@ -3,6 +3,7 @@ package com.evdavel.essentials;
 import Main.Common;
 
 import com.evdavel.drawables.DrawableObjects;
+import com.evdavel.resource_manager.Sound;
 
 import java.io.IOException;
 
@@ -339,13 +340,13 @@ public class DrawAll extends Canvas
     //Pause the game 
     public void PAUSE_GAME()
     {
-        // Sound channel 2 stops here and RESUME_GAME plays it again. The intro and a finished game
+        // The car sound stops here and RESUME_GAME plays it again. The intro and a finished game
         // keep their state; only a game under way is paused.
         if (STATE != INTRO_STATE && STATE != GAME_OVER_STATE)
         {
             STATE = PAUSE_STATE;
         }
-        AppMidlet.sound.stop(2);
+        AppMidlet.sound.stop(Sound.SOUND_CAR);
     }
 
     //Resume the game 
@@ -354,7 +355,7 @@ public class DrawAll extends Canvas
         // The selection returns to the game row so no ad stays highlighted after resuming.
         CurrentSelection = 1;
         STATE = RESUME_STATE;
-        AppMidlet.sound.play(2);
+        AppMidlet.sound.play(Sound.SOUND_CAR);
     }
 
     public void keyPressed(int keyCode)
@@ -381,7 +382,7 @@ public class DrawAll extends Canvas
             } else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN)
         {
 
-            AppMidlet.sound.play(1);
+            AppMidlet.sound.play(Sound.SOUND_SELECTION);
         }
 
     }
@@ -579,7 +580,7 @@ public class DrawAll extends Canvas
 			}
 		} else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
 
-			AppMidlet.sound.play(1);
+			AppMidlet.sound.play(Sound.SOUND_SELECTION);
 		}
 	}
 
@@ -671,7 +672,7 @@ public class DrawAll extends Canvas
 		} else {
 			// Play-area touch: the selection returns to the game row and the object moves toward
 			// the touched half. A touch exactly on ScreenW / 2 moves nothing. The synthetic OK key
-			// then runs HandleOk, which resumes the game and plays sound channel 2 again.
+			// then runs HandleOk, which resumes the game and plays the car sound again.
 			CurrentSelection = 1;
 			if (x > ScreenW / 2) {
 				//move right

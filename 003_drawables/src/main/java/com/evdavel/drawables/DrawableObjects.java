@@ -5,6 +5,7 @@ import Main.Common;
 import com.evdavel.essentials.DrawAll;
 import com.evdavel.essentials.Midlet;
 import com.evdavel.resource_manager.Rms;
+import com.evdavel.resource_manager.Sound;
 
 import java.util.Timer;
 
@@ -475,7 +476,7 @@ public class DrawableObjects {
 					bg1Speed = normalSpeed + 4;
 
 				}
-				joke.AppMidlet.sound.play(4);
+				joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
 			}
 
 			points_2[i].draw(g);
@@ -491,7 +492,7 @@ public class DrawableObjects {
 					bg1Speed = normalSpeed + 4;
 
 				}
-				joke.AppMidlet.sound.play(4);
+				joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
 			}
 
 			points_3[i].draw(g);
@@ -507,7 +508,7 @@ public class DrawableObjects {
 					bg1Speed = normalSpeed + 4;
 
 				}
-				joke.AppMidlet.sound.play(4);
+				joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
 			}
 
 		}// for final
@@ -616,8 +617,8 @@ public class DrawableObjects {
 		if (DrawAll.STATE == 1) {
 			DrawAll.STATE = 3;
 
-			joke.AppMidlet.sound.stop(2);
-			joke.AppMidlet.sound.play(3);
+			joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
+			joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
 			joke.AppMidlet.sound.vibrate(1000);
 
 			if (score > HIGH_SCORE) {
@@ -625,7 +626,7 @@ public class DrawableObjects {
 				Rms.Set("HIGH_SCORE", HIGH_SCORE + "");
 			}
 
-			joke.AppMidlet.sound.play(5);
+			joke.AppMidlet.sound.play(Sound.SOUND_BANG);
 			joke.AppMidlet.sound.vibrate(200);
 		}
 	}
