@@ -42,7 +42,7 @@ class AnimationTimer extends TimerTask {
 	}
 	public void run() {	
 		// game screen
-		if(DrawAll.STATE == 1)
+		if(DrawAll.STATE == DrawAll.RESUME_STATE)
 		{
 			
 			count_delay++;
@@ -62,10 +62,10 @@ class AnimationTimer extends TimerTask {
 
 			context.joke.AppMidlet.sound.play(Sound.SOUND_CAR);
 		}
-		if(DrawAll.STATE == 3)
+		if(DrawAll.STATE == DrawAll.GAME_OVER)
 		{
 		}
-		if(DrawAll.STATE == 4)
+		if(DrawAll.STATE == DrawAll.popUpState)
 		{
 			popUp++;
 			if(popUp >= popUpDelay)
@@ -79,8 +79,8 @@ class AnimationTimer extends TimerTask {
 		}	
 
 
-		if(DrawAll.CURRENT_SCREEN == 1){
-			if(DrawAll.STATE == 1){
+		if(DrawAll.CURRENT_SCREEN == DrawAll.GAME_SCREEN){
+			if(DrawAll.STATE == DrawAll.RESUME_STATE){
 				timerOn++;
 				// With timerDelay at 100 ticks of 10 ms, the countdown drops by one each second.
 				if(timerOn==timerDelay){
@@ -89,7 +89,7 @@ class AnimationTimer extends TimerTask {
 
 				}
 				context.joke.AppMidlet.sound.play(Sound.SOUND_CAR);
-			}else if(DrawAll.STATE == 3){
+			}else if(DrawAll.STATE == DrawAll.GAME_OVER){
 				// Holding the count at 100 outside play keeps the game-over branch below from
 				// firing again.
 				context.countTimer=100;
@@ -99,7 +99,7 @@ class AnimationTimer extends TimerTask {
 				if(congo>=congoDelay){
 					congo=0;
 					// game over
-					DrawAll.STATE = 3;
+					DrawAll.STATE = DrawAll.GAME_OVER;
 					context.joke.Game_Over_Congo = true;
 					context.joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
 				}

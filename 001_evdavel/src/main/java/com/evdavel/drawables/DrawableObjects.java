@@ -129,27 +129,27 @@ public class DrawableObjects  {
 		}
 			
 		
-		// State 4 makes AnimationTimer show the next question after popUpDelay ticks.
-		DrawAll.STATE = 4;
+		// The popup state makes AnimationTimer show the next question after popUpDelay ticks.
+		DrawAll.STATE = DrawAll.popUpState;
 		// A negative score matches no branch and keeps the current level.
 		if(score >= 0 && score < 10 )
 		{
-			this.ques.level=1;
+			this.ques.level=Question.level_1;
 			
 		}
 		else if(score >= 10 && score < 20 )
 		{
-			this.ques.level=2;
+			this.ques.level=Question.level_2;
 			
 		}
 		else if(score >= 20 && score < 30 )
 		{
-			this.ques.level=3;
+			this.ques.level=Question.level_3;
 			
 		}
 		else if(score >= 30)
 		{
-			this.ques.level=4;
+			this.ques.level=Question.level_4;
 			
 		}
 	}
@@ -283,7 +283,7 @@ public class DrawableObjects  {
 			Tempx_ = Tempx_ * MaxCol_man1_;
 			Tempy_ = Tempy_ * MaxRow_man1_;
 			Image Tempimage = Common.Resizer(Image.createImage("/images/game/bubble_selection.png"),
-					Tempx_/4, Tempy_/2);
+					Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
 			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
 					Tempy_ / MaxRow_man1_);
 			return TempSprite;

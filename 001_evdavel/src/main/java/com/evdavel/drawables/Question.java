@@ -31,7 +31,7 @@ public class Question {
 	public static final int level_3 = 3;
 	public static final int level_4 = 4;
 	
-	public static int level = 1;
+	public static int level = level_1;
 
 	public int count = 0;
 	String[] arraysign = { "+", "-" };
@@ -166,7 +166,7 @@ public class Question {
 	 */
 	public void setQuestions() {
 
-		if (level == 1) {
+		if (level == level_1) {
 			valueA = check(1, 5) + "";
 			valueB = check(1, 5) + "";
 			sign = arraysign[check(0, 2)] + "";
@@ -174,7 +174,7 @@ public class Question {
 				buble[i].moveX = speed[0][0];
 				buble[i].moveY = speed[0][1];
 			}
-		} else if (level == 2) {
+		} else if (level == level_2) {
 			valueA = check(5, 10) + "";
 			valueB = check(5, 10) + "";
 			sign = arraysign[check(0, 2)] + "";
@@ -182,7 +182,7 @@ public class Question {
 				buble[i].moveX = speed[randam(1, 3)][0];
 				buble[i].moveY = speed[randam(1, 3)][1];
 			}
-		} else if (level == 3) {
+		} else if (level == level_3) {
 			valueA = check(10, 15) + "";
 			valueB = check(10, 15) + "";
 			sign = arraysign[check(0, 2)] + "";
@@ -191,7 +191,7 @@ public class Question {
 				buble[i].moveY = speed[randam(3, 6)][1];
 			}
 
-		} else if (level == 4) {
+		} else if (level == level_4) {
 			valueA = check(15, 20) + "";
 			valueB = check(15, 20) + "";
 			sign = arraysign[check(0, 2)] + "";
@@ -349,7 +349,8 @@ public class Question {
 	
 	/**
 	 * counterSel is 1-based, matching DrawAll.counter. A right answer scores one and builds a new
-	 * question. A wrong one sets DrawAll.STATE to 3 and swaps the car sound for the game-over sound.
+	 * question. A wrong one sets DrawAll.STATE to GAME_OVER and swaps the car sound for the
+	 * game-over sound.
 	 */
 	public void HandleCheck(int counterSel){
 		
@@ -357,7 +358,7 @@ public class Question {
 			context.Score_Keeper(1);
 			resetAllValues();
 		}else{
-			DrawAll.STATE = 3;
+			DrawAll.STATE = DrawAll.GAME_OVER;
 			context.joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
 			context.joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
 			context.joke.Game_Over_Congo=false;
@@ -376,7 +377,7 @@ public class Question {
 						resetAllValues();
 					}
 					else{
-						DrawAll.STATE = 3;
+						DrawAll.STATE = DrawAll.GAME_OVER;
 						context.joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
 						context.joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);	
 						context.joke.Game_Over_Congo=false;

@@ -344,7 +344,7 @@ public class Canvas_LevelSelector extends Canvas {
 			midlet.ClickAd();
 		} else if (CurrentItemY == 1 && Locker.level_lock[CurrentItemX]==1) {
 			Locker.Locker_Set_Level(CurrentItemX);
-			midlet.Display_Canvas_MemoryCleaner(5);
+			midlet.Display_Canvas_MemoryCleaner(Midlet.MODE_SCREEN);
 		} 
 		else if (CurrentItemY == 2) {
 			midlet.ClickAd();
@@ -386,7 +386,7 @@ public class Canvas_LevelSelector extends Canvas {
 	}
 
 	private void rightSoftKeyPressed() {
-		midlet.Display_Canvas_MemoryCleaner(2);
+		midlet.Display_Canvas_MemoryCleaner(Midlet.MENU_SCREEN);
 	}
 
 	//Handling Touch

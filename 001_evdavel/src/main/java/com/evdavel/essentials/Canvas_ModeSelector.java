@@ -416,7 +416,7 @@ public class Canvas_ModeSelector extends Canvas
             if(Locker.Mode_lock[Locker.Current_LevelNumber][CurrentItemX] == 1)
             {
                 Locker.Locker_Set_Mode(CurrentItemX);
-                midlet.Display_Canvas_MemoryCleaner(3);
+                midlet.Display_Canvas_MemoryCleaner(Midlet.GAME_SCREEN);
             }
         }
         else if (this.CurrentItemY == 2) // For ADS
@@ -470,7 +470,7 @@ public class Canvas_ModeSelector extends Canvas
 
     private void rightSoftKeyPressed()
     {
-        midlet.Display_Canvas_MemoryCleaner(4);
+        midlet.Display_Canvas_MemoryCleaner(Midlet.LEVEL_SCREEN);
     }
 
     protected void pointerPressed(int x, int y)

@@ -686,7 +686,7 @@ public class DrawAll extends Canvas {
 
             // Ad taps go through the Ok key path. pointerPressed has already vibrated, so the Ok
             // handler vibrates a second time.
-            CurrentSelection = 0;
+            CurrentSelection = TOP_ADVERT;
             keyPressed(-5);
 
         } else if (y >= (ScreenH - Midlet.AdHeight) && IsBannerAdPresent[1]) {
@@ -728,7 +728,7 @@ public class DrawAll extends Canvas {
      */
     private void gotoMenuScreen() {
         PAUSE_GAME();
-        AppMidlet.Display_Canvas_MemoryCleaner(2);
+        AppMidlet.Display_Canvas_MemoryCleaner(Midlet.MENU_SCREEN);
     }
 
     /*------------------CANVAS HIDE-----------------------*/

@@ -271,7 +271,7 @@ public class Midlet extends MIDlet implements InnovazioneLabsFullScreenAdListene
         } else if (CURRENT_SCREEN == LEVEL_SCREEN) {
             Display_Canvas_Level();
         } else if (CURRENT_SCREEN == MEMORYCLEANER_SCREEN) {
-            Display_Canvas_MemoryCleaner(1);
+            Display_Canvas_MemoryCleaner(PREMENU_SCREEN);
         } else if (CURRENT_SCREEN == MODE_SCREEN) {
             Display_Canvas_Mode();
         }

@@ -17,8 +17,8 @@ public class MemoryCleaner extends Canvas {
 	Midlet midlet;
 
 	/**
-	 * Target for Load_Page: 1 pre-menu, 2 menu, 3 game, 4 level, 5 mode. It is static, so one
-	 * value is shared.
+	 * Target for Load_Page, one of Midlet's screens: pre-menu, menu, game, level or mode. It is
+	 * static, so one value is shared.
 	 */
 	public static int NEXT_CANVAS;
 	
@@ -34,7 +34,7 @@ public class MemoryCleaner extends Canvas {
 		this.setFullScreenMode(true);
 		this.midlet = m;
 
-		NEXT_CANVAS = 1;
+		NEXT_CANVAS = Midlet.PREMENU_SCREEN;
 	}
 
 	public void After_GetImages() {
@@ -87,15 +87,15 @@ public class MemoryCleaner extends Canvas {
 	public void GetResource() {
 		BarWidth = Common.DeviceW / 2;
 
-		if (NEXT_CANVAS == 1) {
+		if (NEXT_CANVAS == Midlet.PREMENU_SCREEN) {
 			midlet.cpm.GetImages();
-		} else if (NEXT_CANVAS == 2) {
+		} else if (NEXT_CANVAS == Midlet.MENU_SCREEN) {
 			midlet.cm.GetImages();
-		} else if (NEXT_CANVAS == 4) {
+		} else if (NEXT_CANVAS == Midlet.LEVEL_SCREEN) {
 			midlet.cls.GetImages();
-		} else if (NEXT_CANVAS == 3) {
+		} else if (NEXT_CANVAS == Midlet.GAME_SCREEN) {
 			midlet.cg.getRequiredImages();
-		} else if (NEXT_CANVAS == 5) {
+		} else if (NEXT_CANVAS == Midlet.MODE_SCREEN) {
 			midlet.cms.GetImages();
 		}
 
@@ -124,15 +124,15 @@ public class MemoryCleaner extends Canvas {
 		// before the next screen is shown, so a key pressed there at once starts a new load.
 		BarWidth = 10;
 		endRefreshScreen();
-		if (NEXT_CANVAS == 1) {
+		if (NEXT_CANVAS == Midlet.PREMENU_SCREEN) {
 			midlet.Display_Canvas_PreMenu();
-		} else if (NEXT_CANVAS == 2) {
+		} else if (NEXT_CANVAS == Midlet.MENU_SCREEN) {
 			midlet.Display_Canvas_Menu();
-		} else if (NEXT_CANVAS == 4) {
+		} else if (NEXT_CANVAS == Midlet.LEVEL_SCREEN) {
 			midlet.Display_Canvas_Level();
-		} else if (NEXT_CANVAS == 3) {
+		} else if (NEXT_CANVAS == Midlet.GAME_SCREEN) {
 			midlet.Display_Canvas_Game();
-		} else if (NEXT_CANVAS == 5) {
+		} else if (NEXT_CANVAS == Midlet.MODE_SCREEN) {
 			midlet.Display_Canvas_Mode();
 		}
 	}

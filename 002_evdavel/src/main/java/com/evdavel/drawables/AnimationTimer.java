@@ -47,7 +47,7 @@ class AnimationTimer extends TimerTask
 
 	public void run()
 	{
-		if (DrawAll.STATE == 1)
+		if (DrawAll.STATE == DrawAll.RESUME_STATE)
 		{
 			count_delay++;
 			tempDelay++;
@@ -99,10 +99,10 @@ class AnimationTimer extends TimerTask
 
 		}
 
-		if (DrawAll.STATE == 5)
+		if (DrawAll.STATE == DrawAll.LEVEL_UP_STATE)
 		{
 			statecount++;
-			// State 5 is held for stateup (10) ticks before levelUp and resume.
+			// The level-up state is held for stateup (10) ticks before levelUp and resume.
 			if(statecount == stateup)
 			{
 				statecount = 0;
@@ -113,7 +113,7 @@ class AnimationTimer extends TimerTask
 			}
 		}
 
-		if (DrawAll.STATE == 4)
+		if (DrawAll.STATE == DrawAll.INITIAL_STATE)
 		{
 			count_delay++;
 			
@@ -128,7 +128,7 @@ class AnimationTimer extends TimerTask
 			}
 		}
 
-		if (DrawAll.STATE == 3)
+		if (DrawAll.STATE == DrawAll.GAME_OVER_STATE)
 		{
 			count_game_over++;
 			if (gameOverDelay == count_game_over)

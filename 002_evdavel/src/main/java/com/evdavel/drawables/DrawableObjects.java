@@ -214,7 +214,7 @@ public class DrawableObjects
 		// Adding 1 at a time, this fires at 100, 200 and so on. A larger step can jump past a
 		// multiple.
 		if (score % 100 == 0 && score > 0)
-			DrawAll.STATE = 5;
+			DrawAll.STATE = DrawAll.LEVEL_UP_STATE;
 	}
 
 	public void Fetch_highScore()
@@ -255,7 +255,7 @@ public class DrawableObjects
 			Tempy_ = Tempy_ * MaxRow_man1_;
 			Image Tempimage = Common.Resizer(Image
 					.createImage("/images/game/player.png"), Tempx_, Tempy_);
-			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / 3, Tempy_ / 5);
+			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
 			return TempSprite;
 		}
 		catch (Exception e)
@@ -613,10 +613,10 @@ public class DrawableObjects
 	 */
 	public void GAME_OVER()
 	{
-		// Repeat calls after the state has left 1 replay no sounds and write nothing.
-		if(DrawAll.STATE==1)
+		// Repeat calls after the state has left RESUME_STATE replay no sounds and write nothing.
+		if(DrawAll.STATE == DrawAll.RESUME_STATE)
 		{
-		DrawAll.STATE = 3;
+		DrawAll.STATE = DrawAll.GAME_OVER_STATE;
 		joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
 		joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
 		joke.AppMidlet.sound.vibrate(1000);

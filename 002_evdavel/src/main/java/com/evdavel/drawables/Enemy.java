@@ -52,7 +52,7 @@ public class Enemy
 		{
 			resetAllValue();
 		}
-		// A hit respawns the enemy, sets both speeds to -2 and puts the player in state 6.
+		// A hit respawns the enemy, sets both speeds to -2 and makes the player fall.
 		if (sprite.collidesWith(drawableobjects.player.playerSprit, true))
 		{
 			drawableobjects.joke.AppMidlet.sound
@@ -60,7 +60,7 @@ public class Enemy
 			resetAllValue();
 			DrawableObjects.bg2Speed = -2;
 			DrawableObjects.bg1Speed = -2;
-			Player.player_State = 6;
+			Player.player_State = Player.player_State_Fall;
 		}
 	}
 

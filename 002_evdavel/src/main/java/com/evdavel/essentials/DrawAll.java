@@ -661,7 +661,7 @@ public class DrawAll extends Canvas
 		} else if (y < Midlet.AdHeight && IsBannerAdPresent[0]) {
 			// A touch on the top band selects the top ad and replays the OK key, so it takes the
 			// same path as the keypad: click the ad, then pause.
-			CurrentSelection = 0;
+			CurrentSelection = TOP_ADVERT;
 			keyPressed(-5);
 		} else if (y >= ScreenH - Midlet.AdHeight && IsBannerAdPresent[1]) {
 			// This branch requires the bottom ad, and with it MaxTravelingValue equals

@@ -188,7 +188,7 @@ public class DrawableObjects {
 		// This triggers only when the score lands exactly on a multiple of 100. It works because
 		// coins add 1 at a time.
 		if (score % 100 == 0 && score > 0) {// every 100 points switch to the level up state
-			DrawAll.STATE = 5;
+			DrawAll.STATE = DrawAll.LEVEL_UP_STATE;
 		}
 	}
 
@@ -614,8 +614,8 @@ public class DrawableObjects {
 	public void GAME_OVER() {
 		// The state check makes this run only once, even though move() keeps calling it on every
 		// tick while the condition holds.
-		if (DrawAll.STATE == 1) {
-			DrawAll.STATE = 3;
+		if (DrawAll.STATE == DrawAll.RESUME_STATE) {
+			DrawAll.STATE = DrawAll.GAME_OVER_STATE;
 
 			joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
 			joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
