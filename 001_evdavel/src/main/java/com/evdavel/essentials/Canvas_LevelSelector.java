@@ -136,7 +136,7 @@ public class Canvas_LevelSelector extends Canvas {
             	tempX = (tempHeight - (2 * Midlet.AdHeight)- (2 * menuicons1.getHeight()));
             else
             	tempX = (tempHeight -(2 * Midlet.AdHeight)- (2 * menuicons1.getHeight()));
-            	temp = Common.Resizer(Image.createImage("/images/game/level/stages.png"), (int)(tempX)*TotalCols, (int)(tempX)*TotalRows);
+            	temp = Common.Resizer(Image.createImage("/images/game/level/stages.png"), tempX*TotalCols, tempX*TotalRows);
             	menuicons= new Sprite(temp, temp.getWidth() / TotalCols, temp.getHeight() / TotalRows);
 			// Set only once every sprite loads. On IOException the flag stays true and paint draws
 			// nothing.

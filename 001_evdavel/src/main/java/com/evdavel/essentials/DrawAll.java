@@ -167,7 +167,7 @@ public class DrawAll extends Canvas {
 
             // Overlays are sized from the short and long sides, so both orientations give the same
             // result. For 240x320: 240*5/6 = 200 wide, 320*5/16 = 100 high.
-            imageGameOver = Common.Resizer(Image.createImage("/images/game/gameover.png"), (int) (tempscreesx * 5 / 6), (int) (tempscreeny * 5 / 16));
+            imageGameOver = Common.Resizer(Image.createImage("/images/game/gameover.png"), tempscreesx * 5 / 6, tempscreeny * 5 / 16);
             // Matches the back button's size, so Midlet.backButton must already be loaded when
             // this runs.
             pause = Common.Resizer(Image.createImage("/images/game/common_material/pause.png"), AppMidlet.backButton.getWidth(), AppMidlet.backButton.getHeight());
@@ -175,7 +175,7 @@ public class DrawAll extends Canvas {
             e.printStackTrace();
         }
         try {
-            imagePause = Common.Resizer(Image.createImage("/images/game/pause.png"), (int) (tempscreesx * 5 / 6), (int) (tempscreeny * 5 / 16));
+            imagePause = Common.Resizer(Image.createImage("/images/game/pause.png"), tempscreesx * 5 / 6, tempscreeny * 5 / 16);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,13 +188,13 @@ public class DrawAll extends Canvas {
         try {
             // 0.41666666 is about 5/12. For 240x320 the popup is (int)99.99 = 99 wide and 320*5/40
             // = 40 high.
-            popUpImage = Common.Resizer(Image.createImage("/images/game/correct.png"), (int) (0.41666666 * tempscreesx), (int) (tempscreeny * 5 / 40));
+            popUpImage = Common.Resizer(Image.createImage("/images/game/correct.png"), (int) (0.41666666 * tempscreesx), tempscreeny * 5 / 40);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
          try {
-            congrats = Common.Resizer(Image.createImage("/images/game/welldone.png"), (int) (tempscreesx * 5 / 6), (int) (tempscreeny * 5 / 16));
+            congrats = Common.Resizer(Image.createImage("/images/game/welldone.png"), tempscreesx * 5 / 6, tempscreeny * 5 / 16);
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class Options {
 
 	public void reset() {
 		// Each entry restarts the scroll with the text already raised by the ad band height.
-		ReduceHieghtBy = (int) Midlet.AdHeight;
+		ReduceHieghtBy = Midlet.AdHeight;
 	}
 
 	/**

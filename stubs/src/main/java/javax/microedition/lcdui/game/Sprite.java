@@ -48,7 +48,7 @@ public class Sprite extends Layer {
                 frames[i] = i;
             }
         }
-        sequence = (int[]) frames.clone();
+        sequence = frames.clone();
         frame = 0;
     }
 
