@@ -107,12 +107,9 @@ Sprite bubbleSprite;
 	 * to st divides by zero.
 	 */
 	public static int randam(int st, int end) {
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 	public void move() {
 	

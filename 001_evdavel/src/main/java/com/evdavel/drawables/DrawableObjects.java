@@ -222,8 +222,7 @@ public class DrawableObjects  {
 	Sprite loadRoadSprite(Image img) {
 
 		try {
-			Sprite TempSprite = new Sprite(img);
-			return TempSprite;
+			return new Sprite(img);
 		} catch (Exception exception) {
 			// Any failure, including a null image, yields a null sprite.
 			return null;
@@ -256,9 +255,8 @@ public class DrawableObjects  {
 			Tempy_ = Tempy_ * MaxRow_man1_;
 			Image Tempimage = Common.Resizer(Image.createImage("/images/game/bubbles.png"),
 					Tempx_, Tempy_);
-			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
 					Tempy_ / MaxRow_man1_);
-			return TempSprite;
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			return null;
@@ -284,9 +282,8 @@ public class DrawableObjects  {
 			Tempy_ = Tempy_ * MaxRow_man1_;
 			Image Tempimage = Common.Resizer(Image.createImage("/images/game/bubble_selection.png"),
 					Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
-			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
 					Tempy_ / MaxRow_man1_);
-			return TempSprite;
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			return null;

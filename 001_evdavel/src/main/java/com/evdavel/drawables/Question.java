@@ -243,12 +243,9 @@ public class Question {
 	 * ArithmeticException from the modulo.
 	 */
 	public static int randam(int st, int end) {
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 	// Picks a random value that differs from the previously picked one

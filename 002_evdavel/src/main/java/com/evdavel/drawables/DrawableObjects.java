@@ -255,8 +255,7 @@ public class DrawableObjects
 			Tempy_ = Tempy_ * MaxRow_man1_;
 			Image Tempimage = Common.Resizer(Image
 					.createImage("/images/game/player.png"), Tempx_, Tempy_);
-			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
-			return TempSprite;
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
 		}
 		catch (Exception e)
 		{
@@ -293,9 +292,8 @@ public class DrawableObjects
 			Image Tempimage = Common.Resizer(Image
 					.createImage("/images/game/power.png"), Tempx_, Tempy_);
 			System.out.println(Tempimage);
-			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
 					Tempy_ / MaxRow_man1_);
-			return TempSprite;
 		}
 		catch (Exception e)
 		{
@@ -330,9 +328,8 @@ public class DrawableObjects
 			Tempy_ = Tempy_ * MaxRow_man1_;
 			Image Tempimage = Common.Resizer(Image
 					.createImage("/images/game/gifts.png"), Tempx_, Tempy_);
-			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
 					Tempy_ / MaxRow_man1_);
-			return TempSprite;
 		}
 		catch (Exception e)
 		{
@@ -367,9 +364,8 @@ public class DrawableObjects
 			Tempy_ = Tempy_ * MaxRow_man1_;
 			Image Tempimage = Common.Resizer(Image
 					.createImage("/images/game/enemy.png"), Tempx_, Tempy_);
-			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
 					Tempy_ / MaxRow_man1_);
-			return TempSprite;
 		}
 		catch (Exception e)
 		{
@@ -404,9 +400,8 @@ public class DrawableObjects
 			Tempy_ = Tempy_ * MaxRow_man1_;
 			Image Tempimage = Common.Resizer(Image
 					.createImage("/images/game/points.png"), Tempx_, Tempy_);
-			Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_,
 					Tempy_ / MaxRow_man1_);
-			return TempSprite;
 		}
 		catch (Exception e)
 		{
@@ -422,8 +417,7 @@ public class DrawableObjects
 		{
 			// Scaled to the full screen as a single frame.
 			Image Tempimage = Common.Resizer(img,ScreenW,ScreenH);
-			Sprite TempSprite = new Sprite(Tempimage, ScreenW, ScreenH);
-			return TempSprite;
+			return new Sprite(Tempimage, ScreenW, ScreenH);
 		}
 		catch (Exception e)
 		{

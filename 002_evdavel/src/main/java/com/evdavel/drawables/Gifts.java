@@ -51,15 +51,11 @@ public class Gifts {
 	 * divides by zero.
 	 */
 	public int random(int low, int high) {
-		int Start = low , Range = high;
-
 		Random random = new Random();
 
 		int no = Math.abs(random.nextInt());
 
-		int Sno = Start + no % (Range - Start);
-
-		return Sno;
+		return low + no % (high - low);
 	}
 
 }

@@ -158,11 +158,9 @@ public class Points {
 	 * Same rule as Gifts.random: a value in [st, end), and end must exceed st.
 	 */
 	public static int randam(int st, int end) {
-		int Start = st, Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + no % (Range - Start);
-		return Sno;
+		return st + no % (end - st);
 	}
 
 }

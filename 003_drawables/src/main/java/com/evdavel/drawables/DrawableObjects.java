@@ -217,7 +217,6 @@ public class DrawableObjects {
 		// sheet
 
 		Image Tempimage;
-		Sprite TempSprite;
 
 		try {
 
@@ -235,8 +234,7 @@ public class DrawableObjects {
 
 			Tempimage = Common.Resizer(	Image.createImage("/images/game/player.png"),
 										Tempx_, Tempy_);
-			TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
-			return TempSprite;
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
 		}
 
 		catch (Exception e) {
@@ -256,7 +254,6 @@ public class DrawableObjects {
 		// Image
 
 		Image Tempimage;
-		Sprite TempSprite;
 		try {
 
 			Tempx_ = (int) (tempscreesx * (0.20833333333333337));
@@ -280,8 +277,7 @@ public class DrawableObjects {
 			Tempimage = Common.Resizer(	Image.createImage("/images/game/power.png"), Tempx_,
 										Tempy_);
 			System.out.println(Tempimage);
-			TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
-			return TempSprite;
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
 		}
 
 		catch (Exception e) {
@@ -298,7 +294,6 @@ public class DrawableObjects {
 		int Tempx_ = 0, Tempy_ = 0, MaxCol_man1_ = 3, MaxRow_man1_ = 1;
 
 		Image Tempimage;
-		Sprite TempSprite;
 		try {
 
 			Tempx_ = (int) (tempscreesx * 0.15);
@@ -320,8 +315,7 @@ public class DrawableObjects {
 			Tempimage = Common.Resizer(	Image.createImage("/images/game/gifts.png"), Tempx_,
 										Tempy_);
 
-			TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
-			return TempSprite;
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
 		}
 
 		catch (Exception e) {
@@ -340,7 +334,6 @@ public class DrawableObjects {
 		// Image
 
 		Image Tempimage;
-		Sprite TempSprite;
 		try {
 
 			Tempx_ = (int) (tempscreesx * (0.16666666666666663));
@@ -362,8 +355,7 @@ public class DrawableObjects {
 			Tempimage = Common.Resizer(	Image.createImage("/images/game/enemy.png"), Tempx_,
 										Tempy_);
 
-			TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
-			return TempSprite;
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
 		}
 
 		catch (Exception e) {
@@ -380,7 +372,6 @@ public class DrawableObjects {
 		int Tempx_ = 0, Tempy_ = 0, MaxCol_man1_ = 8, MaxRow_man1_ = 1;// change
 
 		Image Tempimage;
-		Sprite TempSprite;
 		try {
 
 			// A shorter side of 240 gives 16, which is already a multiple of 8. The sheet becomes
@@ -404,8 +395,7 @@ public class DrawableObjects {
 			Tempimage = Common.Resizer(	Image.createImage("/images/game/points.png"), Tempx_,
 										Tempy_);
 
-			TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
-			return TempSprite;
+			return new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
 		}
 
 		catch (Exception e) {
@@ -419,14 +409,12 @@ public class DrawableObjects {
 	// image passed has the background to be loaded
 	public Sprite loadBgroundSprite(Image img) {
 		Image Tempimage;
-		Sprite TempSprite;
 		try {
 
 			// The background is stretched to the full screen and used as a single frame.
 			Tempimage = Common.Resizer(img, ScreenW, ScreenH);
 
-			TempSprite = new Sprite(Tempimage, ScreenW, ScreenH);
-			return TempSprite;
+			return new Sprite(Tempimage, ScreenW, ScreenH);
 		}
 
 		catch (Exception e) {
