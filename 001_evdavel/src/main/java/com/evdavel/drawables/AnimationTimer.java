@@ -60,7 +60,7 @@ class AnimationTimer extends TimerTask {
 
 
 
-			context.joke.AppMidlet.sound.play(Sound.SOUND_CAR);
+			context.drawAll.AppMidlet.sound.play(Sound.SOUND_CAR);
 		}
 		if(DrawAll.STATE == DrawAll.GAME_OVER)
 		{
@@ -71,9 +71,9 @@ class AnimationTimer extends TimerTask {
 			if(popUp >= popUpDelay)
 			{
 				popUp = 0;
-				context.joke.AppMidlet.sound.play(Sound.SOUND_BANG);
+				context.drawAll.AppMidlet.sound.play(Sound.SOUND_BANG);
 				context.popUp();
-				context.joke.RESUME_GAME();
+				context.drawAll.RESUME_GAME();
 			}
 
 		}	
@@ -88,7 +88,7 @@ class AnimationTimer extends TimerTask {
 					timerOn = 0;
 
 				}
-				context.joke.AppMidlet.sound.play(Sound.SOUND_CAR);
+				context.drawAll.AppMidlet.sound.play(Sound.SOUND_CAR);
 			}else if(DrawAll.STATE == DrawAll.GAME_OVER){
 				// Holding the count at 100 outside play keeps the game-over branch below from
 				// firing again.
@@ -100,8 +100,8 @@ class AnimationTimer extends TimerTask {
 					congo=0;
 					// game over
 					DrawAll.STATE = DrawAll.GAME_OVER;
-					context.joke.Game_Over_Congo = true;
-					context.joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
+					context.drawAll.Game_Over_Congo = true;
+					context.drawAll.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
 				}
 			}
 		}

@@ -44,7 +44,7 @@ public class DrawableObjects  {
 	
 	public final static int maxBakgrnd=1;
 
-	DrawAll joke;
+	DrawAll drawAll;
 	Timer Animate;
 	int i;
 	public Image bg_images;
@@ -72,10 +72,10 @@ public class DrawableObjects  {
 	
 	Font font=Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	
-	public DrawableObjects(DrawAll jk)
+	public DrawableObjects(DrawAll drawAll)
 	{
 
-		joke = jk;
+		this.drawAll = drawAll;
 		if (ScreenW < ScreenH) {
 			// Portrait
 			tempscreesx = ScreenW;

@@ -205,32 +205,32 @@ public class Question {
 	public void setPos(Graphics g) {
 		g.setColor(0, 0, 0);
 		// Text starts 50 px right and 18 px down from the sprite, and
-		// each piece is offset by the earlier widths in context.joke.font. There are 5 px gaps
+		// each piece is offset by the earlier widths in context.drawAll.font. There are 5 px gaps
 		// before valueB and "=", and "?" sits 20 px past valueB's end so it clears "=".
 		g.drawString(valueA, questionSprite.getX() + 50, questionSprite.getY()
 				+ 18, Graphics.TOP | Graphics.LEFT);
 		g.drawString(sign,
-				questionSprite.getX() + 50 + context.joke.font.stringWidth(valueA),
+				questionSprite.getX() + 50 + context.drawAll.font.stringWidth(valueA),
 						questionSprite.getY() + 18, Graphics.TOP | Graphics.LEFT);
 		g.drawString(
 						valueB,
 						questionSprite.getX() + 50
-								+ context.joke.font.stringWidth(valueA) + 5
-								+ context.joke.font.stringWidth(sign),
+								+ context.drawAll.font.stringWidth(valueA) + 5
+								+ context.drawAll.font.stringWidth(sign),
 						questionSprite.getY() + 18, Graphics.TOP | Graphics.LEFT);
 		g.drawString(
 						"=",
 						questionSprite.getX() + 50
-								+ context.joke.font.stringWidth(valueA) + 5
-								+ context.joke.font.stringWidth(sign) + 5
-								+ context.joke.font.stringWidth(valueB),
+								+ context.drawAll.font.stringWidth(valueA) + 5
+								+ context.drawAll.font.stringWidth(sign) + 5
+								+ context.drawAll.font.stringWidth(valueB),
 						questionSprite.getY() + 18, Graphics.TOP | Graphics.LEFT);
 		g.drawString(
 						"?",
 						questionSprite.getX() + 50
-								+ context.joke.font.stringWidth(valueA) + 5
-								+ context.joke.font.stringWidth(sign) + 5
-								+ context.joke.font.stringWidth(valueB) + 20,
+								+ context.drawAll.font.stringWidth(valueA) + 5
+								+ context.drawAll.font.stringWidth(sign) + 5
+								+ context.drawAll.font.stringWidth(valueB) + 20,
 						questionSprite.getY() + 18, Graphics.TOP | Graphics.LEFT);
 
 	}
@@ -356,9 +356,9 @@ public class Question {
 			resetAllValues();
 		}else{
 			DrawAll.STATE = DrawAll.GAME_OVER;
-			context.joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
-			context.joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
-			context.joke.Game_Over_Congo=false;
+			context.drawAll.AppMidlet.sound.stop(Sound.SOUND_CAR);
+			context.drawAll.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
+			context.drawAll.Game_Over_Congo=false;
 		}
 		
 	}
@@ -375,9 +375,9 @@ public class Question {
 					}
 					else{
 						DrawAll.STATE = DrawAll.GAME_OVER;
-						context.joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
-						context.joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);	
-						context.joke.Game_Over_Congo=false;
+						context.drawAll.AppMidlet.sound.stop(Sound.SOUND_CAR);
+						context.drawAll.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);	
+						context.drawAll.Game_Over_Congo=false;
 					}
 					// One tap answers once, even if a new sum puts another bubble under it.
 					break;

@@ -513,12 +513,12 @@ public class DrawAll extends Canvas {
         /*----------HANDLER FOR OK BUTTON-------------*/
         AppMidlet.sound.vibrate(20);
         if (CurrentSelection == TOP_ADVERT) {
-            Click_V_B_L_Advert();
+            Click_Top_Advert();
             PAUSE_GAME();
 
 
         } else if (CurrentSelection == BOTTOM_ADVERT) {
-            Click_B_V_L_Advert();
+            Click_Bottom_Advert();
             PAUSE_GAME();
         } else {
             if (CurrentSelection == 1) {
@@ -539,11 +539,11 @@ public class DrawAll extends Canvas {
         }
     }
 
-    public void Click_V_B_L_Advert() {
+    public void Click_Top_Advert() {
         AppMidlet.bannerAd.clickAd();
     }
 
-    public void Click_B_V_L_Advert() {
+    public void Click_Bottom_Advert() {
         AppMidlet.bannerAd.clickAd();
     }
 

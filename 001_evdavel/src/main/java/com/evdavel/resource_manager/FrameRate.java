@@ -11,19 +11,19 @@ import java.util.TimerTask;
  */
 public class FrameRate extends TimerTask {
 
-	DrawAll jokeScreen;
+	DrawAll drawAll;
 	Midlet midletContext;
 	int frameCount = 0;
 	int delay;
 
-	public FrameRate(Midlet midletContext, DrawAll jokeScreen) {
-		this.jokeScreen = jokeScreen;
+	public FrameRate(Midlet midletContext, DrawAll drawAll) {
+		this.drawAll = drawAll;
 		this.midletContext = midletContext;
 		delay = 90000/Midlet.AppTimerSpeed;
 	}
 
 	public void run() {
-		jokeScreen.mypaint();	
+		drawAll.mypaint();	
 	}
 
 }

@@ -108,7 +108,7 @@ class AnimationTimer extends TimerTask
 				statecount = 0;
 				System.out.println(statecount+"      "+stateup);
 				context.levelUp();
-				context.joke.RESUME_GAME();
+				context.drawAll.RESUME_GAME();
 				
 			}
 		}
@@ -134,7 +134,7 @@ class AnimationTimer extends TimerTask
 			if (gameOverDelay == count_game_over)
 			{
 				count_game_over = 0;
-				context.joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
+				context.drawAll.AppMidlet.sound.stop(Sound.SOUND_CAR);
 			}
 		}
 

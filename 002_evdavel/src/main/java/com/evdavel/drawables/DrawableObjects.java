@@ -45,7 +45,7 @@ public class DrawableObjects
 	public int minimumSpeed = -2;
 
 	public static final int maxbground = 3;
-	DrawAll joke;
+	DrawAll drawAll;
 
 	public Bground bground1;
 	public Bground bground2;
@@ -79,9 +79,9 @@ public class DrawableObjects
 			Font.SIZE_SMALL);
 
 	
-	public DrawableObjects(DrawAll joke)
+	public DrawableObjects(DrawAll drawAll)
 	{
-		this.joke = joke;//refers to our main class
+		this.drawAll = drawAll;//refers to our main class
 
 		if (ScreenW < ScreenH)
 		{
@@ -466,7 +466,7 @@ public class DrawableObjects
 							bg2Speed = normalSpeed + 6;
 							bg1Speed = normalSpeed + 4;
 					}
-					joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
+					drawAll.AppMidlet.sound.play(Sound.SOUND_POINTS);
 				}
 			}
 			points_2[i].draw(g);
@@ -487,7 +487,7 @@ public class DrawableObjects
 							bg2Speed = normalSpeed + 6;
 							bg1Speed = normalSpeed + 4;
 					}
-					joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
+					drawAll.AppMidlet.sound.play(Sound.SOUND_POINTS);
 				}
 			}
 			points_3[i].draw(g);
@@ -508,7 +508,7 @@ public class DrawableObjects
 							bg2Speed = normalSpeed + 6;
 							bg1Speed = normalSpeed + 4;
 					}
-					joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
+					drawAll.AppMidlet.sound.play(Sound.SOUND_POINTS);
 				}
 			}			
 		}
@@ -611,16 +611,16 @@ public class DrawableObjects
 		if(DrawAll.STATE == DrawAll.RESUME_STATE)
 		{
 		DrawAll.STATE = DrawAll.GAME_OVER_STATE;
-		joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
-		joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
-		joke.AppMidlet.sound.vibrate(1000);
+		drawAll.AppMidlet.sound.stop(Sound.SOUND_CAR);
+		drawAll.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
+		drawAll.AppMidlet.sound.vibrate(1000);
 		if (score > HIGH_SCORE)
 		{
 			HIGH_SCORE = score;
 			Rms.Set("HIGH_SCORE", (HIGH_SCORE + ""));
 		}
-		joke.AppMidlet.sound.play(Sound.SOUND_BANG);
-		joke.AppMidlet.sound.vibrate(200);
+		drawAll.AppMidlet.sound.play(Sound.SOUND_BANG);
+		drawAll.AppMidlet.sound.vibrate(200);
 		}
 	}
 

@@ -55,7 +55,7 @@ public class Enemy
 		// A hit respawns the enemy, sets both speeds to -2 and makes the player fall.
 		if (sprite.collidesWith(drawableobjects.player.playerSprit, true))
 		{
-			drawableobjects.joke.AppMidlet.sound
+			drawableobjects.drawAll.AppMidlet.sound
 					.play(Sound.SOUND_BANG);
 			resetAllValue();
 			DrawableObjects.bg2Speed = -2;

@@ -57,7 +57,7 @@ public class DrawAll extends Canvas
     public final static int IN_APP_ADD_SCREEN = 3; // InApp Screen On-Activity 
     public static int CURRENT_SCREEN = GAME_SCREEN;  // Initial screen for game 
     private int In_App_AD_COUNTER = 0;  // AD counter
-    int c = 0;
+    int counterCycle = 0;
     int tempscreesx;
 	int tempscreeny;
     DrawableObjects drawableObjects;
@@ -206,7 +206,7 @@ public class DrawAll extends Canvas
 		In_App_AD_COUNTER = 0;
 		STATE = INTRO_STATE;
 		CURRENT_SCREEN = GAME_SCREEN;
-		c = 0;
+		counterCycle = 0;
 		drawableObjects.resetAllValues();
 	}
 
@@ -495,12 +495,12 @@ public class DrawAll extends Canvas
         AppMidlet.sound.vibrate(20);
         if (CurrentSelection == TOP_ADVERT)
         {
-            Click_V_B_L_Advert();
+            Click_Top_Advert();
             PAUSE_GAME();
         }
         else if (CurrentSelection == BOTTOM_ADVERT)
         {
-            Click_B_V_L_Advert();
+            Click_Bottom_Advert();
             PAUSE_GAME();
         }
         else if (CurrentSelection == 1)
@@ -525,13 +525,13 @@ public class DrawAll extends Canvas
     }
 
     //click the advert on the top  
-    public void Click_V_B_L_Advert()
+    public void Click_Top_Advert()
     {
             AppMidlet.bannerAd.clickAd();
     }
 
     //click the advert on the bottom  
-    public void Click_B_V_L_Advert()
+    public void Click_Bottom_Advert()
     {
             AppMidlet.bannerAd.clickAd();
     }

@@ -19,7 +19,7 @@ import javax.microedition.lcdui.game.Sprite;
  * are static, so they are shared by all instances.
  */
 public class DrawableObjects {
-	DrawAll joke;
+	DrawAll drawAll;
 
 	public Bground bground1, bground2, bground3;
 	public Player player;
@@ -53,9 +53,9 @@ public class DrawableObjects {
 
 	// the constructor loads the images, creates all the game objects
 	// and starts the animation timer
-	public DrawableObjects(DrawAll t) {
+	public DrawableObjects(DrawAll drawAll) {
 		// The DrawAll reference is kept for reaching the midlet's sound and vibration calls.
-		this.joke = t;
+		this.drawAll = drawAll;
 		// adjusting screen values - to support portrait mood
 		if (ScreenW < ScreenH) {
 			tempscreesx = ScreenW;
@@ -464,7 +464,7 @@ public class DrawableObjects {
 					bg1Speed = normalSpeed + 4;
 
 				}
-				joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
+				drawAll.AppMidlet.sound.play(Sound.SOUND_POINTS);
 			}
 
 			points_2[i].draw(g);
@@ -480,7 +480,7 @@ public class DrawableObjects {
 					bg1Speed = normalSpeed + 4;
 
 				}
-				joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
+				drawAll.AppMidlet.sound.play(Sound.SOUND_POINTS);
 			}
 
 			points_3[i].draw(g);
@@ -496,7 +496,7 @@ public class DrawableObjects {
 					bg1Speed = normalSpeed + 4;
 
 				}
-				joke.AppMidlet.sound.play(Sound.SOUND_POINTS);
+				drawAll.AppMidlet.sound.play(Sound.SOUND_POINTS);
 			}
 
 		}// for final
@@ -605,17 +605,17 @@ public class DrawableObjects {
 		if (DrawAll.STATE == DrawAll.RESUME_STATE) {
 			DrawAll.STATE = DrawAll.GAME_OVER_STATE;
 
-			joke.AppMidlet.sound.stop(Sound.SOUND_CAR);
-			joke.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
-			joke.AppMidlet.sound.vibrate(1000);
+			drawAll.AppMidlet.sound.stop(Sound.SOUND_CAR);
+			drawAll.AppMidlet.sound.play(Sound.SOUND_GAME_OVER);
+			drawAll.AppMidlet.sound.vibrate(1000);
 
 			if (score > HIGH_SCORE) {
 				HIGH_SCORE = score;
 				Rms.Set("HIGH_SCORE", HIGH_SCORE + "");
 			}
 
-			joke.AppMidlet.sound.play(Sound.SOUND_BANG);
-			joke.AppMidlet.sound.vibrate(200);
+			drawAll.AppMidlet.sound.play(Sound.SOUND_BANG);
+			drawAll.AppMidlet.sound.vibrate(200);
 		}
 	}
 
