@@ -149,7 +149,7 @@ public class Question {
 			temp[a[2]-1] = randam(22, 32) + "";
 		} while (temp[a[0]-1].equals(ansFinal) || temp[a[1]-1].equals(ansFinal) || temp[a[2]-1].equals(ansFinal));
 		
-		temp[a[3]-1] = ansFinal + "";
+		temp[a[3]-1] = ansFinal;
 		
 		// Bubbles start side by side from x = 0, one bubble width apart.
 		for (int i = 0; i < 4; i++) {
@@ -169,7 +169,7 @@ public class Question {
 		if (level == level_1) {
 			valueA = check(1, 5) + "";
 			valueB = check(1, 5) + "";
-			sign = arraysign[check(0, 2)] + "";
+			sign = arraysign[check(0, 2)];
 			for (int i = 0; i < 4; i++) {
 				buble[i].moveX = speed[0][0];
 				buble[i].moveY = speed[0][1];
@@ -177,7 +177,7 @@ public class Question {
 		} else if (level == level_2) {
 			valueA = check(5, 10) + "";
 			valueB = check(5, 10) + "";
-			sign = arraysign[check(0, 2)] + "";
+			sign = arraysign[check(0, 2)];
 			for (int i = 0; i < 4; i++) {
 				buble[i].moveX = speed[randam(1, 3)][0];
 				buble[i].moveY = speed[randam(1, 3)][1];
@@ -185,7 +185,7 @@ public class Question {
 		} else if (level == level_3) {
 			valueA = check(10, 15) + "";
 			valueB = check(10, 15) + "";
-			sign = arraysign[check(0, 2)] + "";
+			sign = arraysign[check(0, 2)];
 			for (int i = 0; i < 4; i++) {
 				buble[i].moveX = speed[randam(3, 6)][0];
 				buble[i].moveY = speed[randam(3, 6)][1];
@@ -194,7 +194,7 @@ public class Question {
 		} else if (level == level_4) {
 			valueA = check(15, 20) + "";
 			valueB = check(15, 20) + "";
-			sign = arraysign[check(0, 2)] + "";
+			sign = arraysign[check(0, 2)];
 			for (int i = 0; i < 4; i++) {
 				buble[i].moveX = speed[randam(6, 10)][0];
 				buble[i].moveY = speed[randam(6, 10)][1];
