@@ -91,7 +91,7 @@ public final class Host {
     /** The texts the current screen draws when it is painted, each with the x and y it is drawn at. */
     public static List<Object[]> placedTexts() {
         List<Object[]> texts = new ArrayList<>();
-        display().paint(new Graphics() {
+        Graphics graphics = new Graphics() {
             public void drawString(String text, int x, int y, int anchor) {
                 texts.add(new Object[] {text, x, y});
             }
@@ -114,7 +114,21 @@ public final class Host {
 
             public void setFont(Font font) {
             }
+        };
+        // Painted on the host's event thread, where the MIDlet's own repaints run, so that the two
+        // never overlap: a game checks its collisions while it paints.
+        RuntimeException[] thrown = new RuntimeException[1];
+        Display.getDisplay(midlet()).callSerially(() -> {
+            try {
+                display().paint(graphics);
+            } catch (RuntimeException ex) {
+                thrown[0] = ex;
+            }
         });
+        settle();
+        if (thrown[0] != null) {
+            throw thrown[0];
+        }
         return texts;
     }
 

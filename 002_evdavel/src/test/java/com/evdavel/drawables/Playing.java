@@ -26,6 +26,10 @@ public abstract class Playing {
         }
         game.gift.giftY = -1000;
         game.enemy.enemyY = -1000;
+        // What was picked up or hit before the pause is undone: the speeds and score a new game has.
+        DrawableObjects.bg2Speed = game.normalSpeed + 4;
+        DrawableObjects.bg1Speed = game.normalSpeed;
+        DrawableObjects.score = 0;
         Host.texts();
         Host.key(-6);
         assertEquals(DrawAll.RESUME_STATE, DrawAll.STATE);
