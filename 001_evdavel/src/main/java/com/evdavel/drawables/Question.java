@@ -204,9 +204,9 @@ public class Question {
 
 	public void setPos(Graphics g) {
 		g.setColor(0, 0, 0);
-		// Text starts 50 px right and 18 px down from the sprite, and
-		// each piece is offset by the earlier widths in context.drawAll.font. There are 5 px gaps
-		// before valueB and "=", and "?" sits 20 px past valueB's end so it clears "=".
+		// Text starts 50 px right and 18 px down from the sprite, and each piece is offset by the
+		// earlier widths in context.drawAll.font. There are 5 px gaps before valueB and "=", and
+		// "?" sits 20 px past valueB's end so it clears "=".
 		g.drawString(valueA, questionSprite.getX() + 50, questionSprite.getY()
 				+ 18, Graphics.TOP | Graphics.LEFT);
 		g.drawString(sign,
